@@ -1,0 +1,27 @@
+package com.draverio.camera;
+
+import android.hardware.Camera;
+
+/**
+ * Keeps the device orientation from capture time, because the orientation may have changed by the
+ * time the JPEG arrives.
+ */
+final class PictureCallbackWrapper implements Camera.PictureCallback {
+    final CameraHolder holder;
+    int orientation;
+    PhotoCallback shutterCallback;
+
+    public PictureCallbackWrapper(CameraHolder cameraHolder, int orientation, PhotoCallback shutterCallback) {
+        this.holder = cameraHolder;
+        this.orientation = 0;
+        this.orientation = orientation;
+        this.shutterCallback = shutterCallback;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data, Camera camera) {
+        // The work is moved to the main-looper handler, so rotation and callbacks run on the main
+        // thread.
+        this.holder.handler.post(new PictureRotationTask(this, data));
+    }
+}

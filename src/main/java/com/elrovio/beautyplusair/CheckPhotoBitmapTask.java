@@ -1,0 +1,39 @@
+package com.elrovio.beautyplusair;
+
+import com.elrovio.utils.BitmapUtils;
+import com.renvozo.core.types.NativeBitmap;
+
+/**
+ * Task used to resize user chose photo.
+ */
+class CheckPhotoBitmapTask implements Runnable {
+    final CheckPhotoActivity activity;
+    final int size;
+
+    CheckPhotoBitmapTask(CheckPhotoActivity activity, int size) {
+        this.activity = activity;
+        this.size = size;
+    }
+
+    @Override
+    public void run() {
+        byte[] data = BitmapUtils.compressToJpegBytes(activity.bitmap, 100);
+        NativeBitmap nBitmap = NativeBitmap.createBitmap(data, size);
+        // Only a camera photo, with no album path, is saved in resized form.
+        if (activity.albumPicPath == null) {
+            activity.saveResizedPhoto();
+        }
+        CheckPhotoActivity.applyBeautyEffects(activity, nBitmap);
+        // Taken before recycle frees the native memory; the logo rect uses the size of this
+        // result.
+        activity.backupBitmap = nBitmap.getImage();
+        nBitmap.recycle();
+        if (activity.backupBitmap != null) {
+            CheckPhotoActivity.updateLogoRect(activity,
+                    activity.backupBitmap.getWidth(), activity.backupBitmap.getHeight());
+        }
+
+        // The dialog is hidden even when backupBitmap is null.
+        activity.hideProgressDialog();
+    }
+}

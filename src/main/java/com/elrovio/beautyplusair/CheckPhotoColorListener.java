@@ -1,0 +1,28 @@
+package com.elrovio.beautyplusair;
+
+import android.widget.ImageView;
+
+import com.elrovio.beautyplusair.widget.ColorSelectListener;
+
+class CheckPhotoColorListener implements ColorSelectListener {
+    final CheckPhotoActivity activity;
+
+    CheckPhotoColorListener(CheckPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(int resId, int location) {
+        // Picking the colour at lastLogoLocation is taken as choosing white.
+        boolean isLastWhite = (location == activity.lastLogoLocation);
+        activity.shareRecyclerView.setLastWhite(isLastWhite);
+
+        // Selecting the current colour again does not reload the logo.
+        if (location != activity.logoLocation) {
+            ((ImageView) activity.findViewById(R.id.iv_logo_close))
+                    .setImageResource(R.drawable.logo_ok_selector);
+            activity.logoImageView.setImageResource(resId);
+            activity.logoLocation = location;
+        }
+    }
+}

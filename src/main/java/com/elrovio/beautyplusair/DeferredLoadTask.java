@@ -1,0 +1,21 @@
+package com.elrovio.beautyplusair;
+
+/**
+ * When the logo overflows, resets its bottom margin to 0.
+ */
+class DeferredLoadTask implements Runnable {
+
+    final CheckPhotoActivity activity;
+
+    DeferredLoadTask(CheckPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if(this.activity.logoOverflow) {
+            this.activity.setLogoBottomMargin(0);
+        }
+
+    }
+}

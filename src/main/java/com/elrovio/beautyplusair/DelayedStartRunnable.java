@@ -1,0 +1,18 @@
+package com.elrovio.beautyplusair;
+
+/**
+ * Posted 2000 ms after the logo view is added; removes it.
+ */
+class DelayedStartRunnable implements Runnable {
+
+	final ShowResultRunnable outer;
+
+	DelayedStartRunnable(ShowResultRunnable outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		outer.activity.removeLogoView();
+	}
+}

@@ -1,0 +1,19 @@
+package com.elrovio.beautyplusair;
+
+class DelayedUpdateRunnable implements Runnable {
+
+	final CheckPhotoActivity activity;
+
+	DelayedUpdateRunnable(CheckPhotoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The bottom margin is adjusted only when the logo overflows, 300 ms later.
+		if (activity.logoOverflow) {
+			activity.handler.postDelayed(new UpdateRunnable(this), 300);
+		}
+		com.elrovio.utils.ViewAnimator.transitionVertical(activity.shareRecyclerView, activity.logoContainer);
+	}
+}

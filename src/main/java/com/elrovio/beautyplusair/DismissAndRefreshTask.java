@@ -1,0 +1,23 @@
+package com.elrovio.beautyplusair;
+
+/**
+ * UI step after a save: closes the progress dialog, then shares using the owner's flag and source.
+ */
+class DismissAndRefreshTask implements Runnable {
+
+    final SaveImageTask2 owner;
+
+    DismissAndRefreshTask(SaveImageTask2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // The dialog may be null or already closed.
+        if(this.owner.activity.progressDialog != null && this.owner.activity.progressDialog.isShowing()) {
+            this.owner.activity.progressDialog.dismiss();
+        }
+
+        this.owner.activity.handleShare(this.owner.saveToGallery, this.owner.source);
+    }
+}

@@ -1,0 +1,18 @@
+package com.elrovio.beautyplusair;
+
+/**
+ * Posted by ShowResultTask. Hides the process view after the delay.
+ */
+class ExitDelayTask implements Runnable {
+
+    final ShowResultTask owner;
+
+    ExitDelayTask(ShowResultTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.hideProcessView();
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrovio.beautyplusair;
+
+/**
+ * Declares no members.
+ */
+public final class ReservedHolder {
+}

@@ -1,0 +1,59 @@
+package com.elrovio.beautyplusair;
+
+import com.appsflyer.AppsFlyerLib;
+import com.elrovio.analytics.MixpanelTracker;
+import com.elrovio.beautyplusair.widget.LogoRecyclerView;
+import com.elrovio.utils.AppSettings;
+import com.elrovio.utils.StoragePaths;
+import com.flurry.android.FlurryAgent;
+
+/**
+ * Records save events, writes the final image and stores the logo position, then hands off to the
+ * UI thread to share.
+ */
+class SaveImageTask2 implements Runnable {
+
+    final CheckPhotoActivity activity;
+    final boolean saveToGallery;
+    final int source;
+
+    SaveImageTask2(CheckPhotoActivity activity, boolean saveToGallery, int source) {
+        this.activity = activity;
+        this.saveToGallery = saveToGallery;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        // The save and share event is tracked only when saving to the gallery.
+        if(this.saveToGallery) {
+            // Looks up the tracker once on its own before the event call; the result is not used.
+            MixpanelTracker.getInstance(this.activity);
+            MixpanelTracker.getInstance(this.activity).trackEvent(this.activity, this.activity.getString(R.string.mixpanel_eventname_edit_next), this.activity.getString(R.string.mixpanel_0501_groupkey_where), this.activity.getString(R.string.mixpanel_0501_groupvalue_save_share));
+        }
+
+        MixpanelTracker.getInstance(this.activity).trackEditPhoto(this.activity, this.activity.logoLocation, this.activity.filterEntity, this.activity.useRandomFilter, this.activity.albumPicPath);
+        MixpanelTracker.getInstance(this.activity).trackSave(this.activity);
+        // The Flurry save event is logged only when the image has no album path.
+        if(this.activity.albumPicPath == null) {
+            FlurryAgent.logEvent(this.activity.getString(R.string.flurry_01_beauty_save));
+        }
+
+        AppsFlyerLib.a(this.activity.getApplicationContext(), this.activity.getString(R.string.appsflyer_save_photo), "");
+        this.activity.savedPicPath = StoragePaths.createPhotoPath();
+        // Source 4 is not counted in shareCount. Every other source adds one.
+        if(this.source != 4) {
+            ++this.activity.shareCount;
+        }
+
+        // savedPicPath is set before the save and before setImagePath, so both use the new path.
+        this.activity.saveFinalImage();
+        // The position is stored modulo the logo count minus one. For example, with 5 logo ids and
+        // location 5, 5 % 4 stores 1.
+        AppSettings.setLogoPosition(this.activity, this.activity.logoLocation % (LogoRecyclerView.logoResIds.length - 1));
+        this.activity.lastLogoLocation = this.activity.logoLocation;
+        this.activity.shareRecyclerView.setImagePath(this.activity.savedPicPath);
+        // Dialog dismissal and sharing touch views, so they are posted to the UI thread.
+        this.activity.runOnUiThread(new DismissAndRefreshTask(this));
+    }
+}

@@ -1,0 +1,45 @@
+package com.elrovio.camera;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+
+import com.renvozo.realtime.camera.PreviewCamera;
+
+/**
+ * 为gpuImage提供相机预览
+ */
+class CameraSurfaceListener implements PreviewCamera {
+
+    final CameraFragment fragment;
+
+    CameraSurfaceListener(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Camera.Size getPreviewSize() {
+        // Null while no camera callback is set.
+        return fragment.cameraCallback != null ? fragment.cameraCallback.getPreviewSize() : null;
+    }
+
+    @Override
+    public void setPreviewTexture(SurfaceTexture texture) {
+        if (texture != null) {
+            // A null texture is ignored, so the camera keeps the texture it already had.
+            fragment.cameraHolder.setPreviewTexture(texture);
+        }
+    }
+
+    @Override
+    public void stopPreview() {
+        fragment.cameraHolder.stopPreview();
+    }
+
+    @Override
+    public void startPreview(SurfaceTexture texture) {
+        // The texture is not used here; this only marks the preview as started.
+        if (!fragment.previewStarted) {
+            fragment.previewStarted = true;
+        }
+    }
+}

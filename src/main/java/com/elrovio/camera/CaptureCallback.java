@@ -1,0 +1,22 @@
+package com.elrovio.camera;
+
+import com.draverio.camera.PhotoCallback;
+
+/**
+ * Passes the picture data to the handler thread, together with the orientation read before the
+ * shot.
+ */
+class CaptureCallback implements PhotoCallback {
+    final int orientation;
+    final CaptureRunnable outer;
+
+    CaptureCallback(CaptureRunnable r, int orientation) {
+        this.outer = r;
+        this.orientation = orientation;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data, int width, int height, int rotation) {
+        outer.fragment.handler.post(new CaptureFrameRunnable(this, data, width, height, rotation));
+    }
+}

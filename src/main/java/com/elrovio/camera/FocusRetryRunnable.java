@@ -1,0 +1,33 @@
+package com.elrovio.camera;
+
+import android.hardware.Camera;
+
+import com.draverio.camera.CameraHolder;
+
+/**
+ * Starts auto focus once the camera is idle; while it is focusing, this task reposts itself.
+ */
+class FocusRetryRunnable implements Runnable {
+    final CameraFragment fragment;
+
+    FocusRetryRunnable(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (CameraHolder.CameraState.IDLE.equals(fragment.cameraHolder.getCameraState())) {
+            try {
+                // A null callback means the focus result is not observed; failures are only
+                // logged.
+                fragment.cameraHolder.autoFocus((Camera.AutoFocusCallback) null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (CameraHolder.CameraState.FOCUSING.equals(fragment.cameraHolder.getCameraState())) {
+            // Reposts with no delay, so it polls on every handler turn until focusing ends; any
+            // other state drops the retry.
+            fragment.handler.post(this);
+        }
+    }
+}

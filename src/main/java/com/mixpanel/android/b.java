@@ -1,0 +1,7 @@
+package com.mixpanel.android;
+
+/**
+ * The class has no members.
+ */
+public final class b {
+}

@@ -1,0 +1,17 @@
+package com.renvozo.realtime.filter;
+
+/**
+ * Runnable that calls prepare on a FaceMaskFilter, so the call can be queued and run later.
+ */
+class LanDiaoPrepareTask implements Runnable {
+    final FaceMaskFilter target;
+
+    LanDiaoPrepareTask(final FaceMaskFilter target){
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        target.prepare();
+    }
+}

@@ -1,0 +1,15 @@
+package com.renvozo.realtime.filter;
+
+class TextureFilterLoadTask implements Runnable {
+    final ExposureFilter filter;
+
+    TextureFilterLoadTask(ExposureFilter filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public void run() {
+        // Calls filter.loadTextures() when run, so the load can be queued as a Runnable.
+        filter.loadTextures();
+    }
+}

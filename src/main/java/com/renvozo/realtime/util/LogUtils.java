@@ -1,0 +1,46 @@
+package com.renvozo.realtime.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.util.Log;
+
+public class LogUtils {
+    public static final String TAG = "lier";
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void verbose(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    public static void warning(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    /**
+     * Logs the device's free memory, its low-memory flag and its threshold at debug level under
+     * the shared TAG.
+     */
+    public static void logMemoryInfo(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(memInfo);
+        // A right shift by 23 divides by 8,388,608, not by 1,048,576, so the number printed before
+        // "M" is one eighth of the megabyte value. For example 2,147,483,648 bytes prints 256.
+        debug(TAG, "系统剩余内存:" + (memInfo.availMem >> 23) + "M");
+        debug(TAG, "系统是否处于低内存运行：" + memInfo.lowMemory);
+        // The threshold uses the same shift by 23, so it is on the same scale as the free-memory
+        // line.
+        debug(TAG, "当系统剩余内存低于" + (memInfo.threshold >> 23) + "时就看成低内存运行");
+    }
+}
