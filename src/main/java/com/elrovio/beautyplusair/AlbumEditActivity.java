@@ -179,7 +179,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	/** 识别人脸，有脸则进一步获取眼部，根据眼部和脸部进行美肤处理 */
-	private void applyFaceEffects(NativeBitmap newBmp) {
+	final void applyFaceEffects(NativeBitmap newBmp) {
 		// Eye points are computed only when at least one face is found. Otherwise interPoint is
 		// reset so stale data from a previous image is never used.
 		FaceDetector.instance().faceDetect_init(this);
@@ -395,7 +395,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		filterRecyclerView = (FilterRecyclerView) findViewById(R.id.frv_filter_container);
 		filterRecyclerView.setup(this, filterPosition, filters);
 		filterRecyclerView.selectPosition(filterPosition);
-		filterRecyclerView.setOnFilterChangeListener(new FilterChangeListener(this));
+		filterRecyclerView.setOnFilterChangeListener(new FilterSelectListener(this));
 		
 		// 初始化滤镜按钮
 		findViewById(R.id.iv_filter).setOnClickListener(this);

@@ -20,7 +20,7 @@ class AlbumEditBitmapTask implements Runnable {
         // Quality 100 keeps JPEG loss low before the native decode resizes to size.
         byte[] data = BitmapUtils.compressToJpegBytes(activity.displayBitmap, 100);
         NativeBitmap nBitmap = NativeBitmap.createBitmap(data, size);
-        AlbumEditActivity.showBitmapOnUi(activity, nBitmap);
+        activity.applyFaceEffects(nBitmap);
         // The image is read out before recycle frees the native bitmap.
         activity.tempBitmap = nBitmap.getImage();
         nBitmap.recycle();

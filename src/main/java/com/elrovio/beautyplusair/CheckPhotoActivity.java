@@ -177,7 +177,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
      * @param width    Output bitmap width
      * @param height   Output bitmap height
      */
-    private void updateLogoRect(int width, int height) {
+    final void updateLogoRect(int width, int height) {
         Rect drawingRect = new Rect();
         logoImageView.getDrawingRect(drawingRect);
         // Scales the logo's on-screen drawing size into output-bitmap pixels. Example: a 90 px
@@ -207,7 +207,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
      *
      * @param image The native bitmap to process in-place
      */
-    private void applyBeautyEffects(NativeBitmap image) {
+    final void applyBeautyEffects(NativeBitmap image) {
         FaceDetector.instance().faceDetect_init(this);
         faceData = FaceDetector.instance().faceDetect_NativeBitmap(image);
 
@@ -386,9 +386,9 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         shareRecyclerView.setSaved(true);
         if (isShareAction) {
             // Cases 0 and 4 go ahead whatever the network state. Every other target needs a
-            // network type of 1. Otherwise a toast is shown and the method returns before the
+            // connected network. Otherwise a toast is shown and the method returns before the
             // feedback prompt.
-            if (which == 0 || which == 4 || NetworkUtil.getNetworkType(this) == 1) {
+            if (which == 0 || which == 4 || NetworkUtil.getNetworkState(this) == NetworkUtil.STATE_CONNECTED) {
                 switch (which) {
                     case 1:
                         shareRecyclerView.shareToWhatsapp();

@@ -23,13 +23,13 @@ class CheckPhotoBitmapTask implements Runnable {
         if (activity.albumPicPath == null) {
             activity.saveResizedPhoto();
         }
-        CheckPhotoActivity.applyBeautyEffects(activity, nBitmap);
+        activity.applyBeautyEffects(nBitmap);
         // Taken before recycle frees the native memory; the logo rect uses the size of this
         // result.
         activity.backupBitmap = nBitmap.getImage();
         nBitmap.recycle();
         if (activity.backupBitmap != null) {
-            CheckPhotoActivity.updateLogoRect(activity,
+            activity.updateLogoRect(
                     activity.backupBitmap.getWidth(), activity.backupBitmap.getHeight());
         }
 

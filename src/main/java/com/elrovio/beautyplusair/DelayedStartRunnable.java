@@ -5,9 +5,9 @@ package com.elrovio.beautyplusair;
  */
 class DelayedStartRunnable implements Runnable {
 
-	final ShowResultRunnable outer;
+	final HideProgressTask outer;
 
-	DelayedStartRunnable(ShowResultRunnable outer) {
+	DelayedStartRunnable(HideProgressTask outer) {
 		this.outer = outer;
 	}
 

@@ -109,9 +109,9 @@ public class DrawerFragment extends Fragment implements
      * Checks network state and if exists update with a ProgressDialog.
      */
     private void checkUpdate() {
-        // Update checking goes ahead only when the network type is exactly 1; any other value,
-        // including no network, shows the error toast.
-        if (NetworkUtil.getNetworkType(getActivity()) != 1) {
+        // Update checking goes ahead only when the network is connected; otherwise the error toast
+        // is shown.
+        if (NetworkUtil.getNetworkState(getActivity()) != NetworkUtil.STATE_CONNECTED) {
             Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_SHORT)
                     .show();
         } else {

@@ -73,6 +73,14 @@ public class FeedBackActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The user chose to leave with the text unsent.
+     */
+    final void onExitConfirmed() {
+        isFinishAllowed = true;
+        finish();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

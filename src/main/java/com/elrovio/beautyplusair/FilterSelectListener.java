@@ -11,7 +11,7 @@ class FilterSelectListener implements com.elrovio.beautyplusair.widget.FilterCha
 	}
 
 	@Override
-	public void onFilterSelected(int position, FilterEntity filter) {
+	public void onFilterChanged(int position, FilterEntity filter) {
 		activity.hideFunctionMenu();
 		// Reselecting the same filter instance only hides the menu; otherwise the filter is
 		// applied in the background.

@@ -117,11 +117,11 @@ public class InstaFitActivity extends BaseActivity implements View.OnClickListen
         } else {
             picPath = savedInstanceState.getString(SHARE_PIC_PATH_KEY);
         }
+        fitView = (InstaFitView) findViewById(R.id.instafit_view);
         // finish() is requested, but onCreate goes on, so setBitmap still receives null.
         if (picPath == null) {
             finishWithError();
         }
-        fitView = (InstaFitView) findViewById(R.id.instafit_view);
         fitView.setBitmap(picPath);
         findViewById(R.id.iv_share).setOnClickListener(this);
         findViewById(R.id.iv_cancel).setOnClickListener(this);

@@ -1,13 +1,13 @@
 package com.elrovio.beautyplusair;
 
 /**
- * Posted by ShowResultRunnable; clears the activity's created flag.
+ * Posted by HideProgressTask; clears the activity's created flag.
  */
 class ResetFlagTask implements Runnable {
 
-	final ShowResultRunnable outer;
+	final HideProgressTask outer;
 
-	ResetFlagTask(ShowResultRunnable outer) {
+	ResetFlagTask(HideProgressTask outer) {
 		this.outer = outer;
 	}
 

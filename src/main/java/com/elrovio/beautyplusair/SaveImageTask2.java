@@ -3,7 +3,7 @@ package com.elrovio.beautyplusair;
 import com.appsflyer.AppsFlyerLib;
 import com.elrovio.analytics.MixpanelTracker;
 import com.elrovio.beautyplusair.widget.LogoRecyclerView;
-import com.elrovio.utils.AppSettings;
+import com.elrovio.utils.AppConfig;
 import com.elrovio.utils.StoragePaths;
 import com.flurry.android.FlurryAgent;
 
@@ -50,7 +50,7 @@ class SaveImageTask2 implements Runnable {
         this.activity.saveFinalImage();
         // The position is stored modulo the logo count minus one. For example, with 5 logo ids and
         // location 5, 5 % 4 stores 1.
-        AppSettings.setLogoPosition(this.activity, this.activity.logoLocation % (LogoRecyclerView.logoResIds.length - 1));
+        AppConfig.setLogoPosition(this.activity, this.activity.logoLocation % (LogoRecyclerView.logoResIds.length - 1));
         this.activity.lastLogoLocation = this.activity.logoLocation;
         this.activity.shareRecyclerView.setImagePath(this.activity.savedPicPath);
         // Dialog dismissal and sharing touch views, so they are posted to the UI thread.

@@ -1,13 +1,13 @@
 package com.elrovio.beautyplusair;
 
 /**
- * Applies logoOverflowPx as the logo bottom margin; posted by DelayedUpdateRunnable.
+ * Applies logoOverflowPx as the logo bottom margin; posted by ShowLogoTask.
  */
 class UpdateRunnable implements Runnable {
 
-	final DelayedUpdateRunnable outer;
+	final ShowLogoTask outer;
 
-	UpdateRunnable(DelayedUpdateRunnable outer) {
+	UpdateRunnable(ShowLogoTask outer) {
 		this.outer = outer;
 	}
 

@@ -10,10 +10,10 @@ import com.elrovio.utils.ToastUtils;
  * the flash button.
  */
 class CameraErrorRunnable implements Runnable {
-    final CameraStateListener outer;
+    final CameraEventHandler outer;
     final Exception error;
 
-    CameraErrorRunnable(CameraStateListener o, Exception e) {
+    CameraErrorRunnable(CameraEventHandler o, Exception e) {
         this.outer = o;
         this.error = e;
     }

@@ -101,7 +101,7 @@ public class CameraFragment extends Fragment
 	float photoRate = 0f;
 	int previewOrientation;
 	SoundPlayer timingSound = null;
-	boolean timingEnabled = false;
+	boolean previewStarted = false;
 	
 	boolean filterSwitching = false;
 
@@ -211,7 +211,7 @@ public class CameraFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	        Bundle savedInstanceState)
 	{
-		return View.inflate(activity, R.layout.fragment_camera, container);
+		return inflater.inflate(R.layout.fragment_camera, container, false);
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public class CameraFragment extends Fragment
 		}
 
 		timingSound = new SoundPlayer(activity, AudioManager.STREAM_SYSTEM);
-		timingSound.load(R.raw.timing);
+		timingSound.loadSound(R.raw.timing);
 		
 	}
 
@@ -744,7 +744,7 @@ public class CameraFragment extends Fragment
 	
 	public void onTimingClick()
 	{
-		if(!timingEnabled)
+		if(!previewStarted)
 			return;
 		
 		CameraState state = cameraHolder.getState();

@@ -105,7 +105,7 @@ class ControlClickListener implements View.OnClickListener {
                 AppConfig.setRtBlur(fragment.activity, fragment.virtualOn);
 
                 // The current filter is reapplied so the blur change shows at once.
-                fragment.applyFilter(fragment.currentFilter);
+                CameraFragment.applyFilterFor(fragment, fragment.currentFilter);
                 break;
             case R.id.iv_filter_random:
                 // Random filter is recorded as used in a static flag, so it is shared across
@@ -126,7 +126,7 @@ class ControlClickListener implements View.OnClickListener {
                 fragment.filterRecyclerView.setFilterPosition(fragment.filterPosition);
                 fragment.currentFilter = fragment.filterRecyclerView.getFilterAt(fragment.filterPosition);
                 fragment.showFilterHint();
-                fragment.applyFilter(fragment.currentFilter);
+                CameraFragment.applyFilterFor(fragment, fragment.currentFilter);
                 FlurryAgent.logEvent(fragment.getString(R.string.flurry_01_beauty_random));
 
                 break;

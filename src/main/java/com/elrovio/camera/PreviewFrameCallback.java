@@ -6,10 +6,10 @@ import android.hardware.Camera;
  * Hands each preview frame to gpuImage with the size fixed when the callback was attached.
  */
 class PreviewFrameCallback implements Camera.PreviewCallback {
-    final CameraStateListener outer;
+    final CameraEventHandler outer;
     final Camera.Size size;
 
-    PreviewFrameCallback(CameraStateListener listener, Camera.Size size) {
+    PreviewFrameCallback(CameraEventHandler listener, Camera.Size size) {
         this.outer = listener;
         this.size = size;
     }

@@ -25,9 +25,9 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
         // Set on any load event, even when status reports a failure.
         player.loaded = true;
         if (player.pendingPlay) {
-            // Plays through playSound, which clears pendingPlay, so later load events do not play
+            // Plays through play, which clears pendingPlay, so later load events do not play
             // it again.
-            player.playSound(player.pendingSoundId);
+            player.play(player.pendingSoundId);
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  * <br/>
  * To use this class, call {@link #loadSound(int)} passing in a resourceID that
  * points to a sound file to load (the /res/raw/ directory is a good place to
- * store small sounds). Then call {@link #playSound(int)} when you wish to play
+ * store small sounds). Then call {@link #play(int)} when you wish to play
  * it, passing in the same resource ID.
  */
 @SuppressLint("UseSparseArrays")
@@ -85,7 +85,7 @@ public class SoundPlayer {
                 soundResourceId, 1));
     }
 
-    public void playSound(int soundResourceId) {
+    public void play(int soundResourceId) {
         // The request is recorded first so that, if no sample has loaded yet, the load callback
         // can play it.
         pendingSoundId = soundResourceId;

@@ -19,6 +19,10 @@ public class ToastUtils {
         Toast.makeText(mContext, resID, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showErrorToast(Context mContext, int resID) {
+        Toast.makeText(mContext, resID, Toast.LENGTH_LONG).show();
+    }
+
     public static void showToast(Context mContext, String data) {
         Toast.makeText(mContext, data, Toast.LENGTH_SHORT).show();
     }

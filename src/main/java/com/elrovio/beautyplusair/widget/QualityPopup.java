@@ -57,7 +57,7 @@ public class QualityPopup implements View.OnClickListener {
         popupWindow.setAnimationStyle(R.style.pop_window_anim_style);
     }
 
-    public void showAtView(View v) {
+    public void show(View v) {
         location = new int[2];
         v.getLocationOnScreen(location);
         // The x offset is fixed at 12dp from the screen's left edge, and y matches the anchor's

@@ -74,7 +74,7 @@ class ShareAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected int getItemCount() {
+    protected int getContentItemCount() {
         return ShareRecyclerView.shareIcons.length;
     }
 }

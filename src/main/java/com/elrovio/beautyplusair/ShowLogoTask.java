@@ -1,10 +1,10 @@
 package com.elrovio.beautyplusair;
 
-class DelayedUpdateRunnable implements Runnable {
+class ShowLogoTask implements Runnable {
 
 	final CheckPhotoActivity activity;
 
-	DelayedUpdateRunnable(CheckPhotoActivity activity) {
+	ShowLogoTask(CheckPhotoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Plays the processing-finished sound through the activity's finishSound.
  */
-class PlayProcFinishSoundRunnable implements Runnable {
+class PlayFinishSoundTask implements Runnable {
 
 	final CheckPhotoActivity activity;
 
-	PlayProcFinishSoundRunnable(CheckPhotoActivity activity) {
+	PlayFinishSoundTask(CheckPhotoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Dismisses the progress dialog, shows the backup bitmap and schedules two follow-up tasks.
  */
-class ShowResultRunnable implements Runnable {
+class HideProgressTask implements Runnable {
 
 	final CheckPhotoActivity activity;
 
-	ShowResultRunnable(CheckPhotoActivity activity) {
+	HideProgressTask(CheckPhotoActivity activity) {
 		this.activity = activity;
 	}
 

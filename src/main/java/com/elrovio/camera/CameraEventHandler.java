@@ -13,7 +13,7 @@ import com.draverio.camera.CameraHolder;
 /**
  * 实现相机一些状态的回调
  */
-class CameraStateListener implements CameraEventListener {
+class CameraEventHandler implements CameraEventListener {
 
     /**
      * Starts at 0, so the -1 "first reading" check below only matches once something has stored -1
@@ -22,7 +22,7 @@ class CameraStateListener implements CameraEventListener {
     private int lastOrientation;
     final CameraFragment fragment;
 
-    CameraStateListener(CameraFragment fragment) {
+    CameraEventHandler(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -45,7 +45,7 @@ class CameraStateListener implements CameraEventListener {
     @Override
     public void onOrientationChanged(int orientation) {
         // Refocus on movement is scheduled only while auto focus is on and the camera is idle.
-        if (fragment.isAutoFocusEnabled()) {
+        if (fragment.canFocus()) {
             // While the camera is busy, any pending refocus is dropped instead of queued.
             if (!CameraHolder.CameraState.IDLE.equals(fragment.cameraHolder.getCameraState())) {
                 fragment.handler.removeCallbacks(fragment.focusRunnable);

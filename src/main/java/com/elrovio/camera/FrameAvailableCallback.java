@@ -8,11 +8,11 @@ import com.renvozo.realtime.camera.PreviewCamera;
 /**
  * 为gpuImage提供相机预览
  */
-class CameraSurfaceListener implements PreviewCamera {
+class FrameAvailableCallback implements PreviewCamera {
 
     final CameraFragment fragment;
 
-    CameraSurfaceListener(CameraFragment fragment) {
+    FrameAvailableCallback(CameraFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Clears the activity's clickLocked flag when run.
  */
-class ClearFlagRunnable implements Runnable {
+class ClearClickLockTask implements Runnable {
 
 	final CheckPhotoActivity activity;
 
-	ClearFlagRunnable(CheckPhotoActivity activity) {
+	ClearClickLockTask(CheckPhotoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Shows the initialize-failed toast, then closes the activity.
  */
-class InitFailedRunnable implements Runnable {
+class ShowLoadErrorTask implements Runnable {
 
 	final CheckPhotoActivity activity;
 
-	InitFailedRunnable(CheckPhotoActivity activity) {
+	ShowLoadErrorTask(CheckPhotoActivity activity) {
 		this.activity = activity;
 	}
 
