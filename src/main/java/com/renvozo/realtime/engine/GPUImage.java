@@ -3,6 +3,7 @@ package com.renvozo.realtime.engine;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.view.WindowManager;
 
@@ -21,6 +22,9 @@ public class GPUImage {
 	public static final int STATE_INITIAL = 1;
 	public static final int STATE_DESTROYING = 2;
 	public static final int STATE_ACTIVE = 3;
+
+	public enum ScaleType {CENTER_INSIDE, CENTER_CROP}
+
 	GLSurfaceView glSurfaceView;
 	final GPUImageRenderer renderer;
 	private final Context context;
@@ -99,7 +103,7 @@ public class GPUImage {
 	 * Frames stop at once. The release is queued to the GL thread when a view exists, and
 	 * otherwise runs on the calling thread.
 	 */
-	public void destroy() {
+	public void release() {
 		state = STATE_DESTROYING;
 		if (glSurfaceView != null) {
 			glSurfaceView.queueEvent(new ReleaseRendererTask(this));
@@ -124,7 +128,7 @@ public class GPUImage {
 		glSurfaceView.getHolder().setFormat(PixelFormat.RGBA_8888);
 	}
 
-	public void setGLSurfaceViewAndScale(GLSurfaceView view, ScaleType scale) {
+	public void setGLSurfaceView(GLSurfaceView view, ScaleType scale) {
 		setGLSurfaceView(view);
 		if (renderer != null) {
 			renderer.setScaleType(scale);
@@ -132,20 +136,14 @@ public class GPUImage {
 	}
 
 	public void startCamera(PreviewCamera camera) {
-		startCameraWithRotation(camera, 0, false, false);
+		setCameraInfo(camera, 0, false, false);
 	}
 
-	public void startCameraWithRotation(PreviewCamera camera, int angle, boolean flipHorizontal, boolean flipVertical) {
-		state = STATE_ACTIVE;
-
-		if (renderer != null) {
-			// Buffer mode has no SurfaceTexture callback to request renders, so it draws
-			// continuously.
-			if (renderer.getSourceMode() == GPUImageRenderer.MODE_BUFFER) {
-				glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-			}
-		}
-		// Any other angle, including 0, keeps the current rotation.
+	/**
+	 * Sets the rotation from the angle (0, 90, 180 or 270) and the flips (flipHorizontal mirrors a
+	 * front camera), then attaches the camera and (re)starts its preview, see setUpCamera.
+	 */
+	public void setCameraInfo(PreviewCamera camera, int angle, boolean flipHorizontal, boolean flipVertical) {
 		switch (angle) {
 		case 90:
 			rotation = Rotation.ROTATION_90;
@@ -156,6 +154,32 @@ public class GPUImage {
 		case 270:
 			rotation = Rotation.ROTATION_270;
 			break;
+		default:
+			rotation = Rotation.NORMAL;
+			break;
+		}
+		setUpPreview(camera, flipHorizontal, flipVertical);
+	}
+
+	/**
+	 * For a camera that has just been (re)opened; device is null when the open failed, and then
+	 * nothing happens. The rotation stays as last set. The renderer attaches its texture and
+	 * stops the preview (the camera side reports onPreviewStopped), then calls
+	 * camera.startPreview(texture), where the camera side starts the device preview again.
+	 */
+	public void setUpCamera(PreviewCamera camera, Camera device, boolean flipHorizontal, boolean flipVertical) {
+		if (device != null) {
+			setUpPreview(camera, flipHorizontal, flipVertical);
+		}
+	}
+
+	private void setUpPreview(PreviewCamera camera, boolean flipHorizontal, boolean flipVertical) {
+		if (renderer != null) {
+			// Buffer mode has no SurfaceTexture callback to request renders, so it draws
+			// continuously.
+			if (renderer.getSourceMode() == GPUImageRenderer.MODE_BUFFER) {
+				glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+			}
 		}
 		this.flipHorizontal = flipHorizontal;
 		this.flipVertical = flipVertical;
@@ -164,13 +188,15 @@ public class GPUImage {
 		frameListener = new FrameAvailableListener(this, camera);
 
 		renderer.setUpCamera(camera, frameListener);
+		// Set after the stop in setUpCamera, which reported onPreviewStopped.
+		state = STATE_ACTIVE;
 
 		glSurfaceView.requestRender();
 	}
 
-	public void setFilterListener(TrackingResult result) {
+	public void setTrackingResult(TrackingResult result) {
 		if (filter != null) {
-			filter.setRenderState(result);
+			filter.setTrackingResult(result);
 		}
 	}
 
@@ -189,10 +215,18 @@ public class GPUImage {
 		requestRender();
 	}
 
-	public void processFrame(byte[] data, int width, int height) {
+	public void onPreviewFrame(byte[] data, int width, int height) {
 		if (state == STATE_ACTIVE && renderer != null) {
 			renderer.processFrame(data, width, height);
 		}
+	}
+
+	/**
+	 * Frames are dropped, and texture-mode frames no longer restart the preview, until the next
+	 * setCameraInfo or setUpCamera.
+	 */
+	public void onPreviewStopped() {
+		state = STATE_INITIAL;
 	}
 
 	/**

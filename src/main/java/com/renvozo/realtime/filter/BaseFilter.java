@@ -47,6 +47,11 @@ public class BaseFilter {
     private final String vertexShader;
     private final String fragmentShader;
     protected int textureId = -1;
+    /**
+     * The chain's first-pass output, handed over by FilterGroup before each draw; -1 until then.
+     */
+    protected int sourceTextureId = -1;
+    private int filterId;
     protected int outputWidth = 0;
     protected int outputHeight = 0;
     protected int width;
@@ -122,6 +127,10 @@ public class BaseFilter {
     }
 
     public void setSize(int width, int height) {
+        onOutputSizeChanged(width, height);
+    }
+
+    public void onOutputSizeChanged(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -175,7 +184,7 @@ public class BaseFilter {
         runOnDraw(new Vec2Setter(this, location, data));
     }
 
-    public synchronized void setRenderState(TrackingResult state) {
+    public synchronized void setTrackingResult(TrackingResult state) {
         renderState = state;
     }
 
@@ -229,6 +238,10 @@ public class BaseFilter {
     }
 
     public void setOrigin(int width, int height) {
+        onDisplaySizeChanged(width, height);
+    }
+
+    public void onDisplaySizeChanged(int width, int height) {
         outputWidth = width;
         outputHeight = height;
     }
@@ -279,6 +292,18 @@ public class BaseFilter {
 
     public boolean isInitialized() {
         return initialized;
+    }
+
+    public boolean isReady() {
+        return isInitialized();
+    }
+
+    public void setSourceTexture(int textureId) {
+        sourceTextureId = textureId;
+    }
+
+    public void setFilterId(int filterId) {
+        this.filterId = filterId;
     }
 
     protected void setMatrix4Uniform(final int location, final float[] mat4) {

@@ -19,6 +19,7 @@ public class FilterGroup extends BaseFilter {
 
     private static final String TAG = "MeituFilterGroup";
     private final List<BaseFilter> filters;
+    private int filterCount;
     private int[] fboIds;
     private int[] textureIds;
 
@@ -110,7 +111,7 @@ public class FilterGroup extends BaseFilter {
             final FloatBuffer textureBuffer, final float[] matrix
     ) {
         //执行前处理
-        this.runPendingOnDrawTasks();
+        this.runPendingTasks();
 
         // Pending tasks run before this check, so queued prepare work still happens before the
         // sizes are known.
@@ -201,7 +202,7 @@ public class FilterGroup extends BaseFilter {
         releaseFramebuffers();
 
         for (BaseFilter filter : filters) {
-            filter.destroy();
+            filter.release();
         }
         super.onDestroy();
     }
@@ -214,6 +215,10 @@ public class FilterGroup extends BaseFilter {
                 filter.setFilterId(filterId);
             }
         }
+    }
+
+    public void setFilterCount(int count) {
+        filterCount = count;
     }
 
     public List<BaseFilter> getFilters() {

@@ -73,7 +73,9 @@ public class GaussHorizontalFilter extends ShaderFilter {
     }
 
     @Override
-    protected void beforeDrawWithTracking(TrackingResult trackingResult) {
+    protected void applyRenderState(TrackingResult trackingResult) {
+        // ShaderFilter sends filterAlpha from the tracking result.
+        super.applyRenderState(trackingResult);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         // Level 3 is used when there is no tracking result or no indices.
         int index = 3;

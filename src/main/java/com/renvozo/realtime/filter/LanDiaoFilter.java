@@ -111,7 +111,7 @@ public class LanDiaoFilter extends ShaderFilter {
     }
 
     @Override
-    protected void beforeDraw() {
+    protected void bindAttributes() {
 
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         // 将纹理单元绑定到指定的uniform变量

@@ -138,7 +138,7 @@ public class LiuNianFilter extends ShaderFilter {
     }
 
     @Override
-    protected void onDraw() {
+    protected void bindAttributes() {
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         bindTextures();

@@ -112,7 +112,7 @@ public class MapyFilter extends ShaderFilter {
 	}
 
 	@Override
-	protected void onDraw() {
+	protected void bindAttributes() {
 		GLES20.glEnableVertexAttribArray(texCoordLocation);
 
 		bindTextures();

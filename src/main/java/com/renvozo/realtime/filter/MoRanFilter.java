@@ -89,7 +89,7 @@ public class MoRanFilter extends ShaderFilter {
     }
 
     @Override
-    protected void onDraw() {
+    protected void bindAttributes() {
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         bindTextures();

@@ -127,7 +127,7 @@ public class MysticalFilter extends ShaderFilter {
     }
 
     @Override
-    protected void onDraw() {
+    protected void bindAttributes() {
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         bindTextures();
