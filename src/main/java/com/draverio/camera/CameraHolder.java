@@ -96,6 +96,16 @@ public class CameraHolder implements Camera.ErrorCallback {
 		return state;
 	}
 
+	public CameraState getCameraState() { return getState(); }
+
+	/**
+	 * True from a started preview until it is stopped or the camera closes, whatever the camera
+	 * is busy with meanwhile.
+	 */
+	public boolean isPreviewing() {
+		return camera != null && state.compareTo(CameraState.IDLE) >= 0;
+	}
+
 	/**
 	 * Exceptions from cancelAutoFocus are swallowed, so callers may invoke this in any state.
 	 */
@@ -129,8 +139,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 			parameters.set("video-stabilization", "false");
 		}
 
-		setDisplayOrientation(strategy.getDisplayOrientation());
-		setOrientation(strategy.getOrientation());
+		if (strategy.getDisplayOrientation() != CameraStrategy.KEEP_ORIENTATION) setDisplayOrientation(strategy.getDisplayOrientation());
+		if (strategy.getOrientation() != CameraStrategy.KEEP_ORIENTATION) setOrientation(strategy.getOrientation());
 
 		int quality = CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH);
 		parameters.setJpegQuality(quality);
@@ -193,8 +203,11 @@ public class CameraHolder implements Camera.ErrorCallback {
 			state = CameraState.FOCUSING;
 			autoFocusCallback.setCallback(callback);
 			autoFocusCallback.setCompleted(false);
-			camera.autoFocus(autoFocusCallback);
+			// The timeout goes first so that a throwing autoFocus still ends the cycle; one left
+			// from an earlier cycle would end this one early.
+			handler.removeCallbacks(autoFocusCallback);
 			handler.postDelayed(autoFocusCallback, 2000);
+			camera.autoFocus(autoFocusCallback);
 		}
 	}
 
@@ -218,8 +231,20 @@ public class CameraHolder implements Camera.ErrorCallback {
 		strategy = newStrategy;
 	}
 
+	public void setCameraCallback(CameraStrategy newStrategy) { setStrategy(newStrategy); }
+
 	public void setListener(CameraStateListener newListener) {
 		listener = newListener;
+	}
+
+	public void setCameraEventListener(CameraEventListener newListener) { setListener(newListener); }
+
+	/**
+	 * Preview frames reach the GPU as NV21 buffers through the preview callback (rather than
+	 * through a SurfaceTexture) when the strategy asks for them.
+	 */
+	public boolean isYuvPreview() {
+		return strategy.isPreviewCallbackEnabled();
 	}
 
 	/**
@@ -365,6 +390,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 		return cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
 	}
 
+	public void openCamera() { open(); }
+
 	@android.annotation.SuppressLint("NewApi")
 	public void open() {
 		int localCameraId = strategy.getCameraId();
@@ -397,6 +424,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 				camera.setErrorCallback(this);
 				configureDisplay();
 				applyParameters();
+				setPictureSize(strategy.getPictureSize());
+				setPreviewSize(strategy.getPreviewSize());
 				// On DOOV_D920 the preview callback is attached later by startPreview()
 				if (!Build.MODEL.equals("DOOV_D920")) {
 					camera.setPreviewCallback(previewCallback);
@@ -498,6 +527,14 @@ public class CameraHolder implements Camera.ErrorCallback {
 		return displayOrientation;
 	}
 
+	/**
+	 * The turn for a renderer that mirrors the front camera itself: the display orientation
+	 * without the front camera's mirrored count.
+	 */
+	public int getPreviewRotation() {
+		return isFrontCamera() ? (360 - displayOrientation) % 360 : displayOrientation;
+	}
+
 	public void startPreview() {
 		// Runs only from PREVIEW_STOPPED or a busy state such as FOCUSING; IDLE already means the
 		// preview is running.
@@ -521,6 +558,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 					handler.postDelayed(new PreviewRestarter(this), 1000);
 				} else {
 					if (null != camera) {
+						// stopPreview and takePicture clear the preview callback
+						camera.setPreviewCallback(previewCallback);
 						state = CameraState.IDLE;
 					}
 				}
@@ -573,6 +612,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 		return focusAreasSupported;
 	}
 
+	public boolean isFocusAreaSupported() { return isFocusAreasSupported(); }
+
 	@Override
 	public void onError(int error, Camera camera) {
 	}
@@ -580,6 +621,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 	public boolean isAutoFocusSupported() {
 		return autoFocusSupported;
 	}
+
+	public boolean isFocusSupported() { return isAutoFocusSupported(); }
 
 	public boolean isFlashSupported() {
 		return flashSupported;
@@ -597,6 +640,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 	public boolean isMeteringAreasSupported() {
 		return meteringAreasSupported;
 	}
+
+	public boolean isMeteringAreaSupported() { return isMeteringAreasSupported(); }
 
 	public List<Camera.Size> getSupportedPreviewSizes() {
 		return parameters == null ? null : parameters.getSupportedPreviewSizes();

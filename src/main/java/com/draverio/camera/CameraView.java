@@ -72,6 +72,20 @@ public class CameraView extends FrameLayout implements Camera.ErrorCallback {
 		cameraHolder.release();
 	}
 
+	public void resume() {
+		start();
+		if (glSurfaceView != null) {
+			glSurfaceView.onResume();
+		}
+	}
+
+	public void pause() {
+		if (glSurfaceView != null) {
+			glSurfaceView.onPause();
+		}
+		stop();
+	}
+
 	protected void keepScreenOn() {
 		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}

@@ -80,9 +80,9 @@ class PictureRotationTask implements Runnable {
                 rotation = exifOrientation;
             }
 
-            // On the front camera the orientation sign is flipped unless the strategy skips
-            // mirroring, e.g. 1 becomes -1.
-            if(this.wrapper.holder.isFrontCamera() && !this.wrapper.holder.strategy.shouldSkipMirror()) {
+            // The front camera keeps -1 (mirrored like its preview) from the branches above; a
+            // strategy that skips mirroring flips the sign back.
+            if(this.wrapper.holder.isFrontCamera() && this.wrapper.holder.strategy.shouldSkipMirror()) {
                 orientation *= -1;
             }
 

@@ -1,0 +1,19 @@
+package com.draverio.camera;
+
+import android.hardware.Camera;
+
+/**
+ * Takes the raw picture of takePicture, which is not used; the JPEG goes to
+ * PictureCallbackWrapper.
+ */
+final class JpegCallbackImpl implements Camera.PictureCallback {
+	final CameraHolder holder;
+
+	JpegCallbackImpl(CameraHolder cameraHolder) {
+		this.holder = cameraHolder;
+	}
+
+	@Override
+	public void onPictureTaken(byte[] data, Camera camera) {
+	}
+}
