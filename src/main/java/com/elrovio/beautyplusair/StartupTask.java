@@ -27,7 +27,7 @@ class StartupTask implements Runnable {
 		}
 		String result = com.elrovio.net.HttpClientManager.getInstance().get(url);
 		// A response that is not a JSON object is dropped without any action.
-		if (com.elrovio.net.JsonValidator.isJsonObject(result)) {
+		if (com.elrovio.net.JsonValidator.isValidJson(result)) {
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				if (jsonObject.isNull("beautyplusad")) {

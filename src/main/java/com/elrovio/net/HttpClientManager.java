@@ -7,6 +7,7 @@ import com.elrovio.net.http.HttpClient;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 
 public class HttpClientManager implements HttpClient {
 
@@ -75,6 +76,19 @@ public class HttpClientManager implements HttpClient {
 		return postMultipart(url, params, files);
 	}
 
+	/**
+	 * Asynchronous form of the above: the callback gets status and body. With a null filePath
+	 * only the fields are posted.
+	 */
+	public void postWithUpload(String url, Map<String, String> params, String filePath, HttpCallback<String> callback) {
+		HashMap<String, File> files = null;
+		if (filePath != null) {
+			files = new HashMap<String, File>();
+			files.put("upload", new File(filePath));
+		}
+		postMultipartAsync(url, new HashMap<String, Object>(params), files, callback);
+	}
+
 	@Override
 	public String postForm(String url, final HashMap<String, Object> params, final HashMap<String, File> files) {
 		return delegate.postForm(url, params, files);
@@ -82,7 +96,7 @@ public class HttpClientManager implements HttpClient {
 
 	@Override
 	public void downloadFile(String url, String target, long start, long end, HttpCallback<String> callback) {
-
+		delegate.downloadFile(url, target, start, end, callback);
 	}
 
 	@Override

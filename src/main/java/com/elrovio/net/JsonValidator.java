@@ -70,7 +70,7 @@ public class JsonValidator {// 判断json文件是否合法
 	/**
 	 * Null or unparseable input gives false; no exception leaves this method.
 	 */
-	static public boolean isJsonObject(String jsonString) {
+	static public boolean isValidJson(String jsonString) {
 		if (jsonString != null) {
 			try {
 				new JSONObject(jsonString);
@@ -110,7 +110,7 @@ public class JsonValidator {// 判断json文件是否合法
 	 */
 	public String fillMapFromJson(Map<String, Object> map, String jsonString) {
 		try {
-			if (isJsonObject(jsonString)) {
+			if (isValidJson(jsonString)) {
 				JSONObject json = new JSONObject(jsonString);
 				Object value;
 				Iterator<String> iterator = json.keys();
@@ -130,7 +130,7 @@ public class JsonValidator {// 判断json文件是否合法
 					
 					// The decision uses the value's text form, so a string value that holds JSON
 					// text is expanded as well.
-					if (isJsonObject(valueStr)) {
+					if (isValidJson(valueStr)) {
 						HashMap<String, Object> submap = new HashMap<String, Object>();
 						fillMapFromJson(submap, valueStr);
 						map.put(key, submap);
