@@ -16,7 +16,7 @@ class CaptureCallback implements PhotoCallback {
     }
 
     @Override
-    public void onPictureTaken(byte[] data, int width, int height, int rotation) {
+    public void onPhotoTaken(byte[] data, int width, int height, int rotation) {
         outer.fragment.handler.post(new CaptureFrameRunnable(this, data, width, height, rotation));
     }
 }

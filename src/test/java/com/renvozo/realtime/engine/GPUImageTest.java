@@ -73,6 +73,7 @@ public class GPUImageTest {
 
         gpuImage.setUpCamera(camera, null, false, false);
         assertEquals(2, calls.size());
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         gpuImage.setUpCamera(camera, Camera.open(0), false, false);
         assertEquals(Arrays.asList("stop", "start", "stop", "start"), calls);
         assertEquals(Rotation.ROTATION_270, gpuImage.renderer.getRotation());
