@@ -3,6 +3,7 @@ package com.elrovio.camera;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
+import com.draverio.camera.CameraHolder;
 import com.renvozo.realtime.camera.PreviewCamera;
 
 /**
@@ -37,7 +38,11 @@ class FrameAvailableCallback implements PreviewCamera {
 
     @Override
     public void startPreview(SurfaceTexture texture) {
-        // The texture is not used here; this only marks the preview as started.
+        // The texture is not used here. The device preview is started only when it is stopped:
+        // this is called on every texture-mode frame, and the holder would restart a running one.
+        if (CameraHolder.CameraState.PREVIEW_STOPPED.equals(fragment.cameraHolder.getCameraState())) {
+            fragment.cameraHolder.startPreview();
+        }
         if (!fragment.previewStarted) {
             fragment.previewStarted = true;
         }
