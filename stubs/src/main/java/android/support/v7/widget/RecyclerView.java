@@ -17,6 +17,8 @@ public class RecyclerView extends HorizontalScrollView {
     private final LinearLayout row;
     private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
+    private int pendingPosition = -1;
+    private boolean pendingSmooth;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -40,18 +42,30 @@ public class RecyclerView extends HorizontalScrollView {
         return adapter;
     }
 
-    /** Scrolls at once so that the item at the position is the first one shown. */
+    /** Scrolls so that the item at the position is the first one shown, once the row is laid out. */
     public void scrollToPosition(int position) {
-        View child = row.getChildAt(position);
-        if (child != null) {
-            scrollTo(child.getLeft(), 0);
-        }
+        pendingPosition = position;
+        pendingSmooth = false;
+        requestLayout();
     }
 
     public void smoothScrollToPosition(int position) {
-        View child = row.getChildAt(position);
+        pendingPosition = position;
+        pendingSmooth = true;
+        requestLayout();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View child = row.getChildAt(pendingPosition);
         if (child != null) {
-            smoothScrollTo(child.getLeft(), 0);
+            if (pendingSmooth) {
+                smoothScrollTo(child.getLeft(), 0);
+            } else {
+                scrollTo(child.getLeft(), 0);
+            }
+            pendingPosition = -1;
         }
     }
 
