@@ -21,8 +21,9 @@ class ConfigFetchTask implements Runnable {
 				com.elrovio.utils.AppConfig.setCurrentVersionName(activity, currentVersion);
 				com.elrovio.utils.CommonUtils.addShortcut(activity, MainActivity.class);
 			}
-			// Any mismatch with the fetched version shows the badges on the UI thread.
-			if (!newVersion.equals(currentVersion)) {
+			// Any mismatch with the fetched version shows the badges on the UI thread; a failed
+			// check (null) shows none and still goes on to the sampling fetch.
+			if (newVersion != null && !newVersion.equals(currentVersion)) {
 				activity.runOnUiThread(new ShowNewBadgesRunnable(this));
 			}
 			activity.fetchSampling(activity);

@@ -1,0 +1,47 @@
+package com.elrovio.beautyplusair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.elrovio.beautyplusair.widget.InteriorWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    @Test
+    public void loadsTheUrlAndBackWalksTheHistoryBeforeClosing() {
+        String ad = "http://localhost/ad/index.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(WebActivity.URL_KEY, ad);
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        InteriorWebView web = screen.findViewById(R.id.advert_web);
+        assertEquals(ad, shadowOf(web).getLastLoadedUrl());
+        // A link followed inside the page stays in the app's web view; no web engine runs here, so
+        // the history it would keep is written in.
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/official/index.html"));
+        shadowOf(web).pushEntryToHistory(ad);
+        shadowOf(web).pushEntryToHistory("http://localhost/official/index.html");
+
+        back(screen);
+        assertFalse(screen.isFinishing());
+        assertEquals(ad, web.getOriginalUrl());
+        back(screen);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void back(WebActivity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}
