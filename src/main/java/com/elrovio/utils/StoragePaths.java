@@ -52,9 +52,8 @@ public class StoragePaths {
      */
     public static String createPhotoPath() {
 
-        // CAMERA_DIR has no trailing "/", so the file name is joined straight onto "Camera"; e.g.
-        // ".../Camera" + "BeautyPlusAir_x" + ".jpg".
-        return CAMERA_DIR + createFileName() + ".jpg";
+        // CAMERA_DIR has no trailing "/", so one is put between it and the file name.
+        return CAMERA_DIR + "/" + createFileName() + ".jpg";
     }
 
     public static String getTempImagePath(Context context) {
