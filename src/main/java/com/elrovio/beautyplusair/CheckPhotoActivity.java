@@ -179,7 +179,9 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
      */
     final void updateLogoRect(int width, int height) {
         Rect drawingRect = new Rect();
-        logoImageView.getDrawingRect(drawingRect);
+        // The size layoutImageViews gave the logo: this runs at the end of CheckPhotoBitmapTask,
+        // which can finish before the first layout, while the drawing rect is still empty.
+        drawingRect.set(0, 0, logoImageView.getLayoutParams().width, logoImageView.getLayoutParams().height);
         // Scales the logo's on-screen drawing size into output-bitmap pixels. Example: a 90 px
         // logo on a 540 px wide preview, with a 1080 px output, gives logoW = 180.
         float logoW = (float) (drawingRect.width() * width) / photoWidth;
