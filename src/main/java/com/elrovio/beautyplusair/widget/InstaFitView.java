@@ -16,6 +16,9 @@ import com.elrovio.utils.DimenUtils;
  */
 public class InstaFitView extends View {
     private Bitmap bitmap;
+    /** The photo's size, kept after recycleBitmap: a save still running after finish() reads the rect. */
+    private int bitmapWidth;
+    private int bitmapHeight;
     private final RectF drawRect = new RectF();
 
     public InstaFitView(Context context, AttributeSet attrs) {
@@ -27,9 +30,15 @@ public class InstaFitView extends View {
      */
     public void setBitmap(String path) {
         recycleBitmap();
+        bitmapWidth = 0;
+        bitmapHeight = 0;
         if (path != null) {
             int size = DimenUtils.getScreenWidth(getContext());
             bitmap = BitmapUtils.decodeFileScaled(path, size, size);
+        }
+        if (bitmap != null) {
+            bitmapWidth = bitmap.getWidth();
+            bitmapHeight = bitmap.getHeight();
         }
         requestLayout();
         invalidate();
@@ -41,10 +50,10 @@ public class InstaFitView extends View {
     public RectF getDrawRectF() {
         int size = getWidth() > 0 ? getWidth() : DimenUtils.getScreenWidth(getContext());
         drawRect.set(0, 0, size, size);
-        if (bitmap != null) {
-            float scale = Math.min((float) size / bitmap.getWidth(), (float) size / bitmap.getHeight());
-            float w = bitmap.getWidth() * scale;
-            float h = bitmap.getHeight() * scale;
+        if (bitmapWidth > 0) {
+            float scale = Math.min((float) size / bitmapWidth, (float) size / bitmapHeight);
+            float w = bitmapWidth * scale;
+            float h = bitmapHeight * scale;
             drawRect.set((size - w) / 2, (size - h) / 2, (size + w) / 2, (size + h) / 2);
         }
         return drawRect;
