@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.media.ExifInterface;
 import android.os.Looper;
+
+import com.elrovio.beautyplusair.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,9 +31,8 @@ public class CameraHolderTest {
     private CameraHolder holder;
 
     @Before
-    public void setUp() {
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+    public void setUp() throws Exception {
+        Phone.setUp();
         holder = new CameraHolder(RuntimeEnvironment.getApplication());
         holder.setListener((CameraStateListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {CameraStateListener.class}, (proxy, method, args) -> {
@@ -47,7 +43,7 @@ public class CameraHolderTest {
 
     @Test
     public void openedCameraPreviewsAndDeliversThePictureTurnedAndMirroredLikeItsPreview() throws Exception {
-        byte[] scene = jpegTaggedRotate90();
+        byte[] scene = Phone.jpegTaggedRotate90();
         ShadowDeviceCamera.setSceneJpeg(scene);
         for (int facing : new int[] {0, 1}) {
             events.clear();
@@ -127,24 +123,5 @@ public class CameraHolderTest {
                 return holder.getSupportedPictureSizes().get(0);
             }
         };
-    }
-
-    private static void addCamera(int id, int facing, int orientation) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = facing;
-        info.orientation = orientation;
-        ShadowCamera.addCameraInfo(id, info);
-    }
-
-    /** A small JPEG whose EXIF says to turn it 90 degrees, as a phone tags its pictures. */
-    static byte[] jpegTaggedRotate90() throws Exception {
-        File file = File.createTempFile("scene", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
-        exif.saveAttributes();
-        return Files.readAllBytes(file.toPath());
     }
 }

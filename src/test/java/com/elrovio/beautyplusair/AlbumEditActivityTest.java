@@ -1,5 +1,7 @@
 package com.elrovio.beautyplusair;
 
+import static com.elrovio.beautyplusair.Phone.nextStarted;
+import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -37,7 +39,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** The album-edit screen, opened as the camera opens it after an album pick. */
@@ -172,7 +173,7 @@ public class AlbumEditActivityTest {
         awaitProcessed(activity);
 
         click(activity, R.id.iv_ok);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted(activity);
         assertEquals(CheckPhotoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(path, next.getStringExtra("EXTRA_ALBUM_PIC_PATH"));
         PictureEntity picture = (PictureEntity) next.getSerializableExtra("EXTRA_PICTURE_ENTITY");
@@ -214,20 +215,8 @@ public class AlbumEditActivityTest {
         return activity;
     }
 
-    private static void awaitProcessed(final AlbumEditActivity activity) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !activity.progressDialog.isShowing();
-            }
-        });
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.call());
+    private static void awaitProcessed(AlbumEditActivity activity) throws InterruptedException {
+        waitFor(activity, "processed", () -> !activity.progressDialog.isShowing());
     }
 
     private static void click(AlbumEditActivity activity, int id) {

@@ -1,5 +1,7 @@
 package com.elrovio.beautyplusair;
 
+import static com.elrovio.beautyplusair.Phone.nextStarted;
+import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,13 +35,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elrovio.beautyplusair.entity.FilterEntity;
 import com.elrovio.beautyplusair.widget.CustomDialog;
 import com.elrovio.beautyplusair.widget.LogoRecyclerView;
 import com.elrovio.beautyplusair.widget.ParticleBurstView;
 import com.elrovio.camera.PictureEntity;
 import com.elrovio.utils.AppConfig;
-import com.elrovio.utils.FilterXmlParser;
 import com.elrovio.utils.StoragePaths;
 
 import org.junit.Before;
@@ -48,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,11 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The check-photo screen, opened as the camera opens it after a shot, or as the album-edit screen's
@@ -73,7 +69,7 @@ public class CheckPhotoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        setUpPhone();
+        Phone.setUp();
     }
 
     @Test
@@ -81,7 +77,7 @@ public class CheckPhotoActivityTest {
         CheckPhotoActivity activity = open(shot(Phone.jpeg(Phone.scene(1600, 1200), 90)));
         SoundPool pool = ReflectionHelpers.getField(activity.finishSound, "soundPool");
         shadowOf(pool).notifyResourceLoaded(R.raw.proc_finish, true);
-        waitFor(() -> !activity.progressDialog.isShowing());
+        waitFor(activity, "processed", () -> !activity.progressDialog.isShowing());
 
         Bitmap shown = ((BitmapDrawable) activity.resultImageView.getDrawable()).getBitmap();
         assertSame(activity.backupBitmap, shown);
@@ -105,7 +101,7 @@ public class CheckPhotoActivityTest {
         CheckPhotoActivity activity = open(shot(Phone.jpeg(Phone.scene(640, 480), 90)));
         SoundPool pool = ReflectionHelpers.getField(activity.finishSound, "soundPool");
         shadowOf(pool).notifyResourceLoaded(R.raw.proc_finish, true);
-        waitFor(() -> !activity.progressDialog.isShowing());
+        waitFor(activity, "processed", () -> !activity.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.proc_finish));
     }
@@ -124,7 +120,7 @@ public class CheckPhotoActivityTest {
         picked.getParentFile().mkdirs();
         Files.write(picked.toPath(), Phone.jpeg(Phone.scene(1600, 1200), 90));
         PictureEntity pictureEntity = new PictureEntity();
-        pictureEntity.setFilterEntity(filters().get(AppConfig.getFilterPosition(app)));
+        pictureEntity.setFilterEntity(Phone.filters().get(AppConfig.getFilterPosition(app)));
         Intent intent = new Intent(app, CheckPhotoActivity.class);
         intent.putExtra(AlbumEditActivity.EXTRA_ALBUM_PIC_PATH, picked.getPath());
         intent.putExtra("EXTRA_PICTURE_ENTITY", pictureEntity);
@@ -254,11 +250,10 @@ public class CheckPhotoActivityTest {
         whatsapp.applicationInfo.packageName = whatsapp.packageName;
         shadowOf(app.getPackageManager()).installPackage(whatsapp);
         CheckPhotoActivity activity = openProcessed();
-        ShadowActivity screen = shadowOf(activity);
 
         share(activity, 1);
         Uri photo = Uri.fromFile(new File(activity.savedPicPath));
-        Intent sent = screen.getNextStartedActivity();
+        Intent sent = nextStarted(activity);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(photo, sent.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -268,18 +263,18 @@ public class CheckPhotoActivityTest {
         assertEquals(String.format(app.getString(R.string.share_app_not_installed), app.getString(R.string.share_fb)),
                 message(notInstalled));
         notInstalled.findViewById(R.id.tv_dialog_positive).performClick();
-        Intent store = screen.getNextStartedActivity();
+        Intent store = nextStarted(activity);
         assertEquals("com.android.vending", store.getPackage());
         assertEquals(String.format(app.getString(R.string.bpa_store_address), "com.facebook.katana"),
                 store.getDataString());
 
         share(activity, 3);
-        Intent instaFit = screen.getNextStartedActivity();
+        Intent instaFit = nextStarted(activity);
         assertEquals(InstaFitActivity.class.getName(), instaFit.getComponent().getClassName());
         assertEquals(activity.savedPicPath, instaFit.getStringExtra("SHARE_PIC_PATH"));
 
         share(activity, 4);
-        Intent more = screen.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent more = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(photo, more.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
@@ -307,8 +302,7 @@ public class CheckPhotoActivityTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.please_to_feed_back), message(prompt));
         prompt.findViewById(R.id.tv_dialog_positive).performClick();
-        assertEquals(FeedBackActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FeedBackActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 
         tap(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
@@ -332,12 +326,6 @@ public class CheckPhotoActivityTest {
         assertFalse(prompt.isShowing());
     }
 
-    /** The phone, with 400 MB free on its storage. */
-    static void setUpPhone() throws Exception {
-        Phone.setUp();
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 100000, 100000);
-    }
-
     /** The shot, written and sent as CameraFragment.saveAndOpenPicture does (back camera, held upright). */
     static Intent shot(byte[] jpeg) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -351,7 +339,7 @@ public class CheckPhotoActivityTest {
         pictureEntity.setSy(1);
         pictureEntity.setScreenOrientation(0);
         pictureEntity.setPhotoRate(0.75f);
-        pictureEntity.setFilterEntity(filters().get(filterPosition));
+        pictureEntity.setFilterEntity(Phone.filters().get(filterPosition));
         Intent intent = new Intent(app, CheckPhotoActivity.class);
         intent.putExtra("EXTRA_PICTURE_ENTITY", pictureEntity);
         intent.putExtra("USE_RANDOM_FILTER", false);
@@ -366,7 +354,7 @@ public class CheckPhotoActivityTest {
 
     static CheckPhotoActivity openProcessed(Intent intent) throws Exception {
         CheckPhotoActivity activity = open(intent);
-        waitFor(() -> !activity.progressDialog.isShowing());
+        waitFor(activity, "processed", () -> !activity.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }
@@ -381,7 +369,7 @@ public class CheckPhotoActivityTest {
     /** Taps a share item and waits while the photo is saved. */
     static void share(CheckPhotoActivity activity, int item) throws InterruptedException {
         items(activity.shareRecyclerView).getChildAt(item).performClick();
-        waitFor(() -> !activity.progressDialog.isShowing());
+        waitFor(activity, "saved", () -> !activity.progressDialog.isShowing());
     }
 
     /** Picks a logo in the logo panel and closes the panel. */
@@ -420,24 +408,7 @@ public class CheckPhotoActivityTest {
         return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
     }
 
-    private static List<FilterEntity> filters() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        try (InputStream in = app.getAssets().open("real_filter/filters/filters.xml")) {
-            return FilterXmlParser.parseFilters(in);
-        }
-    }
-
     private static CheckPhotoActivity open(Intent intent) {
         return Robolectric.buildActivity(CheckPhotoActivity.class, intent).setup().get();
-    }
-
-    /** Lets the main looper run until the condition holds (background work posts back to it). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,8 +1,8 @@
 package com.elrovio.beautyplusair;
 
 import static com.elrovio.beautyplusair.MainActivityTest.launch;
-import static com.elrovio.beautyplusair.MainActivityTest.nextStarted;
-import static com.elrovio.beautyplusair.MainActivityTest.waitFor;
+import static com.elrovio.beautyplusair.Phone.nextStarted;
+import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +32,12 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerFragmentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
     private File www;
-    private Context context;
 
     @Before
     public void setUp() throws Exception {
         www = Phone.setUp();
-        context = RuntimeEnvironment.getApplication();
         AppConfig.setIsOnceInit(context, true);
     }
 

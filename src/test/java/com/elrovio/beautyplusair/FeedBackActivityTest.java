@@ -1,6 +1,6 @@
 package com.elrovio.beautyplusair;
 
-import static com.elrovio.beautyplusair.MainActivityTest.waitFor;
+import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,13 +33,12 @@ import stubs.server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
     private static final String POSTED = "/feedbacks/create.json";
+    private final Context context = RuntimeEnvironment.getApplication();
     private File www;
-    private Context context;
 
     @Before
     public void setUp() throws Exception {
         www = Phone.setUp();
-        context = RuntimeEnvironment.getApplication();
     }
 
     /** The screen as the drawer's feedback row opens it. */

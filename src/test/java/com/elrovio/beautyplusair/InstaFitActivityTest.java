@@ -1,5 +1,7 @@
 package com.elrovio.beautyplusair;
 
+import static com.elrovio.beautyplusair.Phone.nextStarted;
+import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,20 +37,19 @@ public class InstaFitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        CheckPhotoActivityTest.setUpPhone();
+        Phone.setUp();
     }
 
     @Test
     public void shareFitsThePhotoIntoAWhiteSquareAndSendsItToInstagram() throws Exception {
         CheckPhotoActivity check = CheckPhotoActivityTest.openProcessed();
         CheckPhotoActivityTest.share(check, 3);
-        InstaFitActivity activity = Robolectric.buildActivity(InstaFitActivity.class,
-                shadowOf(check).getNextStartedActivity()).setup().get();
+        InstaFitActivity activity = Robolectric.buildActivity(InstaFitActivity.class, nextStarted(check)).setup().get();
 
         activity.findViewById(R.id.iv_share).performClick();
         assertTrue(activity.isFinishing());
-        CheckPhotoActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        waitFor(activity, "sent", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent sent = nextStarted(activity);
         assertEquals("com.instagram.android", sent.getPackage());
         File square = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertEquals(new File(StoragePaths.CAMERA_DIR), square.getParentFile());

@@ -1,5 +1,8 @@
 package com.elrovio.beautyplusair;
 
+import static com.elrovio.beautyplusair.Phone.nextStarted;
+import static com.elrovio.beautyplusair.Phone.pressBack;
+import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,18 +31,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
     private File www;
-    private Context context;
 
     @Before
     public void setUp() throws Exception {
         www = Phone.setUp();
-        context = RuntimeEnvironment.getApplication();
     }
 
     /** Taps the launcher icon, as StartApp does. */
@@ -54,26 +50,6 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller;
-    }
-
-    /**
-     * Runs the main looper, its clock keeping pace, until the condition holds (background work posts
-     * back). Each round draws the screen as a display would, which moves animations such as the drawer's.
-     */
-    static void waitFor(Activity screen, String what, BooleanSupplier condition) throws InterruptedException {
-        View decor = screen.getWindow().getDecorView();
-        Canvas display = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(50)) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            decor.draw(display);
-        }
-    }
-
-    static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return intent;
     }
 
     @Test
@@ -126,12 +102,6 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
-    }
-
-    private static void pressBack(MainActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -1,35 +1,53 @@
 package com.elrovio.beautyplusair;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
+import android.media.ExifInterface;
 import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.elrovio.beautyplusair.entity.FilterEntity;
+import com.elrovio.utils.AssetUtils;
+import com.elrovio.utils.FilterXmlParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubs.device.ShadowDeviceCamera;
 import stubs.server.LocalServer;
 
 /**
  * The phone the app runs on, as DESIGN.md gives it: a back camera (0) and a front camera (1) with a
- * scene in front of them, mounted external storage, OpenGL ES 2, and the servers the app reaches,
- * started on this machine with the files they answer.
+ * scene in front of them, mounted external storage with 400 MB free, OpenGL ES 2, and the servers the
+ * app reaches, started on this machine with the files they answer; and what the screens' tests share on
+ * it: waiting while the main looper runs, the screen started next, the back key, the filter list.
  */
 public final class Phone {
     private Phone() {
@@ -39,6 +57,7 @@ public final class Phone {
     public static File setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 100000, 100000);
         ShadowCamera.addCameraInfo(0, cameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, 90));
         ShadowCamera.addCameraInfo(1, cameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, 270));
         ConfigurationInfo gl = new ConfigurationInfo();
@@ -83,6 +102,51 @@ public final class Phone {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         return out.toByteArray();
+    }
+
+    /** A small JPEG of the scene whose EXIF says to turn it 90 degrees, as a phone tags its pictures. */
+    public static byte[] jpegTaggedRotate90() throws Exception {
+        File file = File.createTempFile("scene", ".jpg");
+        Files.write(file.toPath(), jpeg(scene(64, 48), 90));
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** The filter list the app ships, read as the app reads it. */
+    public static List<FilterEntity> filters() throws Exception {
+        try (InputStream in = AssetUtils.openAsset(RuntimeEnvironment.getApplication(), "real_filter/filters/filters.xml")) {
+            return FilterXmlParser.parseFilters(in);
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace, until the condition holds (background work posts
+     * back). Each round draws the screen as a display would, which moves animations such as the drawer's.
+     */
+    public static void waitFor(Activity screen, String what, BooleanSupplier condition) throws InterruptedException {
+        View decor = screen.getWindow().getDecorView();
+        Canvas display = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            decor.draw(display);
+        }
+    }
+
+    /** The screen the activity started last, which there must be. */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return intent;
+    }
+
+    /** The back key, pressed and let go. */
+    public static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 
     private static Camera.CameraInfo cameraInfo(int facing, int orientation) {

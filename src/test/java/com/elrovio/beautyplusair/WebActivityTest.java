@@ -1,12 +1,12 @@
 package com.elrovio.beautyplusair;
 
+import static com.elrovio.beautyplusair.Phone.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import com.elrovio.beautyplusair.widget.InteriorWebView;
 
@@ -33,15 +33,10 @@ public class WebActivityTest {
         shadowOf(web).pushEntryToHistory(ad);
         shadowOf(web).pushEntryToHistory("http://localhost/official/index.html");
 
-        back(screen);
+        pressBack(screen);
         assertFalse(screen.isFinishing());
         assertEquals(ad, web.getOriginalUrl());
-        back(screen);
+        pressBack(screen);
         assertTrue(screen.isFinishing());
-    }
-
-    private static void back(WebActivity screen) {
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }

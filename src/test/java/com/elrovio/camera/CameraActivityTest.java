@@ -1,5 +1,6 @@
 package com.elrovio.camera;
 
+import static com.elrovio.beautyplusair.Phone.nextStarted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.media.ExifInterface;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
@@ -98,7 +98,7 @@ public class CameraActivityTest {
 
     @Test
     public void pictureIsTurnedAsItsExifSaysAndMirroredOnlyFromTheFrontCamera() throws Exception {
-        ShadowDeviceCamera.setSceneJpeg(jpegTaggedRotate90());
+        ShadowDeviceCamera.setSceneJpeg(Phone.jpegTaggedRotate90());
         for (int facing : new int[] {1, 0}) {
             AppConfig.setCameraFacing(context, facing);
             start();
@@ -244,14 +244,14 @@ public class CameraActivityTest {
     public void albumPicksAPictureAndOpensAlbumEditWithItsPath() throws Exception {
         start();
         click(R.id.iv_album);
-        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Intent pick = nextStarted(activity);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
         File picture = new File(context.getCacheDir(), "gallery.jpg");
         Files.write(picture.toPath(), Phone.jpeg(Phone.scene(64, 48), 90));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle(0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted(activity);
         assertEquals(AlbumEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(picture.getPath(), next.getStringExtra("EXTRA_ALBUM_PIC_PATH"));
     }
@@ -286,7 +286,7 @@ public class CameraActivityTest {
     }
 
     private Intent checkPhotoOpened() {
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted(activity);
         assertEquals(CheckPhotoActivity.class.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -324,14 +324,5 @@ public class CameraActivityTest {
     private String lastStage() {
         List<String> names = stages();
         return names.get(names.size() - 1);
-    }
-
-    private static byte[] jpegTaggedRotate90() throws Exception {
-        File file = File.createTempFile("scene", ".jpg");
-        Files.write(file.toPath(), Phone.jpeg(Phone.scene(64, 48), 90));
-        ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
-        exif.saveAttributes();
-        return Files.readAllBytes(file.toPath());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.elrovio.beautyplusair.Phone;
 import com.elrovio.beautyplusair.entity.FilterEntity;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class FilterListTest {
 
     @Test
     public void theRandomFilterTakesTheNextGroupAndReachesEveryPositionFromOneTo42() throws Exception {
-        List<FilterEntity> filters = FilterXmlParser.parseFilters(AssetUtils.openAsset(context, "real_filter/filters/filters.xml"));
+        List<FilterEntity> filters = Phone.filters();
         assertEquals(43, filters.size());
         assertEquals(-1, filters.get(0).getType());
         TreeSet<Integer> reached = new TreeSet<>();
@@ -46,7 +47,7 @@ public class FilterListTest {
     public void thumbnailsAreRenderedForEveryFilterOntoTheIcon() throws Exception {
         FilterThumbnailGenerator.generateThumbnails(context, "sample");
 
-        List<FilterEntity> filters = FilterXmlParser.parseFilters(AssetUtils.openAsset(context, "real_filter/filters/filters.xml"));
+        List<FilterEntity> filters = Phone.filters();
         String[] groups = {"14", "28", "42"};
         for (int i = 1; i < filters.size(); i++) {
             File thumb = new File(PhotoLib.CAMERA_DIR + "BeautyPlusAir/Thumb/sample/" + groups[(i - 1) / 14] + "/" + filters.get(i).getImage());
