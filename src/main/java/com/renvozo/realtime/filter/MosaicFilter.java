@@ -3,27 +3,18 @@ package com.renvozo.realtime.filter;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import com.renvozo.realtime.util.TextureRotationUtil;
-import com.renvozo.realtime.util.TextureRotationUtil.Rotation;
-
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 /**
  * Mosaic effect (filter id 174): blocks whose edge is set once, on the 480-pixel scale the
  * Gauss passes use for their step.
  */
-public class MosaicFilter extends ShaderFilter {
+public class MosaicFilter extends TexCoordFilter {
     private static final String SHADER_PATH = "assets/real_filter/shader/Shader_Mosaic.mtsl2";
     private static final float BLOCK_SIZE = 12;
 
-    private int texCoordLocation;
-    private final ByteBuffer texCoordBuffer = ByteBuffer.allocateDirect(4 * 8).order(ByteOrder.nativeOrder());
     private int fsizeLocation;
 
     public MosaicFilter(Context context) {
         super(SHADER_PATH);
-        texCoordBuffer.asFloatBuffer().put(TextureRotationUtil.getRotation(Rotation.ROTATION_270, false, false));
     }
 
     /**
@@ -34,20 +25,14 @@ public class MosaicFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int textureType) {
-        super.onInit(textureType);
-
-        texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
+    void initLocations() {
         fsizeLocation = GLES20.glGetUniformLocation(getProgram(), "fsize");
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-
-        runOnDraw(new ShaderPrepareTask(this));
     }
 
     @Override
-    protected void bindAttributes() {
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
-        texCoordBuffer.position(0);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
+
+        runOnDraw(new ShaderPrepareTask(this));
     }
 }

@@ -3,27 +3,18 @@ package com.renvozo.realtime.filter;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import com.renvozo.realtime.util.TextureRotationUtil;
-import com.renvozo.realtime.util.TextureRotationUtil.Rotation;
-
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 /**
  * Last stage of the process chain (after the two Gauss passes): blends the blurred picture with
  * the original, which FilterGroup hands over through setSourceTexture, at a level set once.
  */
-public class ProcessFilter extends ShaderFilter {
+public class ProcessFilter extends TexCoordFilter {
     private static final String SHADER_PATH = "assets/real_filter/shader/Shader_Process.mtsl2";
 
-    private int texCoordLocation;
-    private final ByteBuffer texCoordBuffer = ByteBuffer.allocateDirect(4 * 8).order(ByteOrder.nativeOrder());
     private int sourceLocation;
     private int levelLocation;
 
     public ProcessFilter(Context context) {
         super(SHADER_PATH);
-        texCoordBuffer.asFloatBuffer().put(TextureRotationUtil.getRotation(Rotation.ROTATION_270, false, false));
     }
 
     /**
@@ -34,25 +25,23 @@ public class ProcessFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int textureType) {
-        super.onInit(textureType);
-
-        texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
+    void initLocations() {
         sourceLocation = GLES20.glGetUniformLocation(getProgram(), "mt_tempData1");
         levelLocation = GLES20.glGetUniformLocation(getProgram(), "level");
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+    }
+
+    @Override
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         runOnDraw(new ProcessTask(this));
     }
 
     @Override
-    protected void bindAttributes() {
-        GLES20.glEnableVertexAttribArray(texCoordLocation);
+    void bindTextures() {
         // The original picture on unit 1, beside the blurred one on unit 0.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sourceTextureId);
         GLES20.glUniform1i(sourceLocation, 1);
-        texCoordBuffer.position(0);
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
     }
 }
