@@ -841,7 +841,7 @@ public class CameraFragment extends Fragment
 				if (uri == null)
 				{
 					ToastUtils.showToast(activity, R.string.initialize_failed);
-					return;
+					break;
 				}
 
 				if (uri != null)

@@ -14,7 +14,7 @@ class RenderStartTask implements Runnable {
     @Override
     public void run() {
         if (this.fragment.gpuImage != null) {
-            this.fragment.gpuImage.setUpCamera(this.fragment.frameCallback, this.fragment.cameraHolder.getCamera(), this.fragment.cameraHolder.isFrontCamera(), false);
+            this.fragment.gpuImage.setCameraInfo(this.fragment.frameCallback, this.fragment.cameraHolder.getPreviewRotation(), this.fragment.cameraHolder.isFrontCamera(), false);
         }
     }
 }

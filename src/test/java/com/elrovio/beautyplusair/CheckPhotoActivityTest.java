@@ -185,6 +185,7 @@ public class CheckPhotoActivityTest {
     @Test
     public void theLogoKeepsItsOnScreenShareOfThePhotoAndNoneDrawsNone() throws Exception {
         CheckPhotoActivity activity = openProcessed();
+        assertEquals(activity.shareRecyclerView.getTop(), activity.resultImageView.getBottom());
         RectF rect = ReflectionHelpers.getField(activity, "logoRect");
         assertEquals(1f, rect.right, 0f);
         assertEquals(1f, rect.bottom, 0f);
@@ -368,7 +369,7 @@ public class CheckPhotoActivityTest {
 
     /** Taps a share item and waits while the photo is saved. */
     static void share(CheckPhotoActivity activity, int item) throws InterruptedException {
-        items(activity.shareRecyclerView).getChildAt(item).performClick();
+        Phone.touch(items(activity.shareRecyclerView).getChildAt(item));
         waitFor(activity, "saved", () -> !activity.progressDialog.isShowing());
     }
 

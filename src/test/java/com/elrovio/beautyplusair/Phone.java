@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.elrovio.beautyplusair.entity.FilterEntity;
@@ -140,6 +141,22 @@ public final class Phone {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         return intent;
+    }
+
+    /**
+     * A finger's tap on the middle of the view, sent to its window as the touch screen sends it, so
+     * that it reaches whatever shows there; the view must show whole on the screen.
+     */
+    public static void touch(View view) {
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " shown whole", at[0] >= 0 && at[1] >= 0 && view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The back key, pressed and let go. */

@@ -32,6 +32,8 @@ import com.elrovio.utils.StoragePaths;
 import com.draverio.camera.CameraHolder.CameraState;
 import com.renvozo.realtime.filter.BaseFilter;
 import com.renvozo.realtime.filter.FilterGroup;
+import com.renvozo.realtime.render.GPUImageRenderer;
+import com.renvozo.realtime.util.TextureRotationUtil.Rotation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,13 +159,18 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void switchOpensTheOtherCameraWithItsPreview() {
+    public void switchOpensTheOtherCameraWithItsPreviewTurnedAndFlippedForIt() {
         start();
+        GPUImageRenderer renderer = ReflectionHelpers.getField(fragment.gpuImage, "renderer");
+        assertEquals(Rotation.ROTATION_270, renderer.getRotation());
+        assertTrue(renderer.isFlipHorizontal());
         click(R.id.iv_camera_switch);
         assertFalse(fragment.cameraHolder.isFrontCamera());
         assertEquals(CameraState.IDLE, fragment.cameraHolder.getState());
         assertTrue(shadowOf(fragment.cameraHolder.getCamera()).isPreviewing());
         assertEquals(View.VISIBLE, view(R.id.iv_flash).getVisibility());
+        assertEquals(Rotation.ROTATION_90, renderer.getRotation());
+        assertFalse(renderer.isFlipHorizontal());
     }
 
     @Test
@@ -257,6 +264,18 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void albumPickWithoutAPictureSaysSoAndLeavesTheAlbumButtonWorking() {
+        start();
+        click(R.id.iv_album);
+        Intent pick = nextStarted(activity);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        idle(0);
+        assertEquals(context.getString(R.string.initialize_failed), ShadowToast.getTextOfLatestToast());
+        click(R.id.iv_album);
+        assertEquals(Intent.ACTION_PICK, nextStarted(activity).getAction());
+    }
+
+    @Test
     public void cancelClosesTheCamera() {
         start();
         click(R.id.iv_cancel);
@@ -300,7 +319,7 @@ public class CameraActivityTest {
     }
 
     private void click(int id) {
-        view(id).performClick();
+        Phone.touch(view(id));
         idle(0);
     }
 

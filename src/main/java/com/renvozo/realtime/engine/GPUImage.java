@@ -3,7 +3,6 @@ package com.renvozo.realtime.engine;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.PixelFormat;
-import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.view.WindowManager;
 
@@ -141,9 +140,16 @@ public class GPUImage {
 
 	/**
 	 * Sets the rotation from the angle (0, 90, 180 or 270) and the flips (flipHorizontal mirrors a
-	 * front camera), then attaches the camera and (re)starts its preview, see setUpCamera.
+	 * front camera), then attaches the camera and (re)starts its preview.
 	 */
 	public void setCameraInfo(PreviewCamera camera, int angle, boolean flipHorizontal, boolean flipVertical) {
+		if (renderer != null) {
+			// Buffer mode has no SurfaceTexture callback to request renders, so it draws
+			// continuously.
+			if (renderer.getSourceMode() == GPUImageRenderer.MODE_BUFFER) {
+				glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+			}
+		}
 		switch (angle) {
 		case 90:
 			rotation = Rotation.ROTATION_90;
@@ -157,29 +163,6 @@ public class GPUImage {
 		default:
 			rotation = Rotation.NORMAL;
 			break;
-		}
-		setUpPreview(camera, flipHorizontal, flipVertical);
-	}
-
-	/**
-	 * For a camera that has just been (re)opened; device is null when the open failed, and then
-	 * nothing happens. The rotation stays as last set. The renderer attaches its texture and
-	 * stops the preview (the camera side reports onPreviewStopped), then calls
-	 * camera.startPreview(texture), where the camera side starts the device preview again.
-	 */
-	public void setUpCamera(PreviewCamera camera, Camera device, boolean flipHorizontal, boolean flipVertical) {
-		if (device != null) {
-			setUpPreview(camera, flipHorizontal, flipVertical);
-		}
-	}
-
-	private void setUpPreview(PreviewCamera camera, boolean flipHorizontal, boolean flipVertical) {
-		if (renderer != null) {
-			// Buffer mode has no SurfaceTexture callback to request renders, so it draws
-			// continuously.
-			if (renderer.getSourceMode() == GPUImageRenderer.MODE_BUFFER) {
-				glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-			}
 		}
 		this.flipHorizontal = flipHorizontal;
 		this.flipVertical = flipVertical;
@@ -223,7 +206,7 @@ public class GPUImage {
 
 	/**
 	 * Frames are dropped, and texture-mode frames no longer restart the preview, until the next
-	 * setCameraInfo or setUpCamera.
+	 * setCameraInfo.
 	 */
 	public void onPreviewStopped() {
 		state = STATE_INITIAL;

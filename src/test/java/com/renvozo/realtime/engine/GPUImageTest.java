@@ -1,7 +1,6 @@
 package com.renvozo.realtime.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,14 +69,6 @@ public class GPUImageTest {
         assertEquals(GPUImage.STATE_ACTIVE, gpuImage.state);
         assertEquals(Rotation.ROTATION_270, gpuImage.renderer.getRotation());
         assertTrue(gpuImage.renderer.isFlipHorizontal());
-
-        gpuImage.setUpCamera(camera, null, false, false);
-        assertEquals(2, calls.size());
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        gpuImage.setUpCamera(camera, Camera.open(0), false, false);
-        assertEquals(Arrays.asList("stop", "start", "stop", "start"), calls);
-        assertEquals(Rotation.ROTATION_270, gpuImage.renderer.getRotation());
-        assertFalse(gpuImage.renderer.isFlipHorizontal());
 
         gpuImage.setCameraInfo(camera, 0, false, false);
         assertEquals(Rotation.NORMAL, gpuImage.renderer.getRotation());
