@@ -182,7 +182,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setCamera(PreviewCamera camera) {
-        runOnDraw(new TextureCreateTask(this, camera, null));
+        runOnDraw(new TextureCreateTask(this, camera));
     }
 
     public void setUpCamera(PreviewCamera camera, SurfaceTexture.OnFrameAvailableListener onFrameAvailableListener) {
@@ -197,9 +197,8 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
             }
         }
 
-        // The SurfaceTexture needs a texture name, which only the GL thread can generate.
         if (sourceMode == MODE_TEXTURE && surfaceTexture == null) {
-            runOnDraw(new TextureCreateTask(this, camera, onFrameAvailableListener));
+            surfaceTexture = new SurfaceTexture(textureIds[0]);
         }
         try {
             if (camera != null) {
@@ -208,7 +207,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
                     camera.setPreviewTexture(surfaceTexture);
                 }
                 camera.stopPreview();
-                // The texture is null in buffer mode and until the TextureCreateTask has run.
+                // The texture is null in buffer mode.
                 camera.startPreview(surfaceTexture);
             }
         } catch (Exception e) {
@@ -228,7 +227,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setRotation(final Rotation rotation, final boolean flipHorizontal, final boolean flipVertical) {
-        this.updateRotation(rotation, flipHorizontal, flipVertical);
+        this.updateRotation(rotation, flipVertical, flipHorizontal);
     }
 
     @Override
@@ -290,12 +289,12 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Buffer mode only. outputBuffer is allocated by the first frame, and again for a larger one. A
+     * Buffer mode only. outputBuffer is allocated once, sized by the first frame's width*height. A
      * frame is dropped while any task is still queued, so at most one conversion is pending.
      */
     public void processFrame(byte[] yuvs, final int width, final int height) {
         if (sourceMode != MODE_TEXTURE) {
-            if (outputBuffer == null || outputBuffer.capacity() < width * height) {
+            if (outputBuffer == null) {
                 outputBuffer = IntBuffer.allocate(width * height);
             }
             if (runOnDraw.isEmpty()) {
