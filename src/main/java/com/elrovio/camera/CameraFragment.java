@@ -512,7 +512,7 @@ public class CameraFragment extends Fragment
 
 	/**
 	 * Any previous temp file is deleted first. If the JPEG cannot be saved, the method returns
-	 * without opening the check screen, and the camera is made ready to shoot again.
+	 * without opening the check screen.
 	 */
 	final void saveAndOpenPicture(byte[] jpgBuffer, int orientation, int sx, int sy, int screenOrientation)
 	{
@@ -521,10 +521,7 @@ public class CameraFragment extends Fragment
 		FileUtils.deleteFileAt(filePath);
 
 		if (!BitmapLoader.saveJpeg(jpgBuffer, filePath))
-		{
-			onCaptureFailed();
 			return;
-		}
 
 		PictureEntity pictureEntity = new PictureEntity();
 
@@ -542,21 +539,6 @@ public class CameraFragment extends Fragment
 		startActivity(intent);
 	}
 	
-	/**
-	 * A capture that came to nothing: the controls are unlocked and the preview, which the
-	 * capture stopped, is started again the way openCamera starts it.
-	 */
-	final void onCaptureFailed()
-	{
-		delayedShutterTask.setCapturing(false);
-		countingDown = false;
-
-		if (cameraCallback.isGpuPreviewEnabled())
-			handler.post(new RenderStartTask(this));
-		else
-			cameraHolder.startPreview();
-	}
-
 	/**
 	 * Mode 0 means no timer and shows the three-second icon in the grey colour. Values other than
 	 * 0, 1 and 2 leave the views unchanged.

@@ -22,7 +22,8 @@ final class CaptureFrameRunnable implements Runnable {
     public void run() {
         if (data == null) {
             // Null data means the capture failed, so the controls are unlocked without saving.
-            outer.outer.fragment.onCaptureFailed();
+            outer.outer.capturing = false;
+            outer.outer.fragment.countingDown = false;
         } else {
             outer.outer.fragment.saveAndOpenPicture(data, width, height, rotation, outer.orientation);
         }

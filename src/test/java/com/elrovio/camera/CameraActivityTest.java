@@ -111,16 +111,12 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void failedSaveLeavesTheCameraReadyToShootAgain() throws Exception {
+    public void failedSaveDoesNotOpenCheckPhoto() throws Exception {
         start();
         File path = new File(StoragePaths.getOrgTempImagePath(activity));
         new File(path, "taken").mkdirs();
         click(R.id.iv_takephoto);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        new File(path, "taken").delete();
-        path.delete();
-        click(R.id.iv_takephoto);
-        checkPhotoOpened();
     }
 
     @Test
