@@ -203,11 +203,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 			state = CameraState.FOCUSING;
 			autoFocusCallback.setCallback(callback);
 			autoFocusCallback.setCompleted(false);
-			// The timeout goes first so that a throwing autoFocus still ends the cycle; one left
-			// from an earlier cycle would end this one early.
-			handler.removeCallbacks(autoFocusCallback);
-			handler.postDelayed(autoFocusCallback, 2000);
 			camera.autoFocus(autoFocusCallback);
+			handler.postDelayed(autoFocusCallback, 2000);
 		}
 	}
 
