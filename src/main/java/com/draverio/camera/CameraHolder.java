@@ -96,8 +96,6 @@ public class CameraHolder implements Camera.ErrorCallback {
 		return state;
 	}
 
-	public CameraState getCameraState() { return getState(); }
-
 	/**
 	 * True from a started preview until it is stopped or the camera closes, whatever the camera
 	 * is busy with meanwhile.
@@ -228,13 +226,9 @@ public class CameraHolder implements Camera.ErrorCallback {
 		strategy = newStrategy;
 	}
 
-	public void setCameraCallback(CameraStrategy newStrategy) { setStrategy(newStrategy); }
-
 	public void setListener(CameraStateListener newListener) {
 		listener = newListener;
 	}
-
-	public void setCameraEventListener(CameraEventListener newListener) { setListener(newListener); }
 
 	/**
 	 * Preview frames reach the GPU as NV21 buffers through the preview callback (rather than
@@ -386,8 +380,6 @@ public class CameraHolder implements Camera.ErrorCallback {
 	public boolean isFrontCamera() {
 		return cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
 	}
-
-	public void openCamera() { open(); }
 
 	@android.annotation.SuppressLint("NewApi")
 	public void open() {
@@ -609,8 +601,6 @@ public class CameraHolder implements Camera.ErrorCallback {
 		return focusAreasSupported;
 	}
 
-	public boolean isFocusAreaSupported() { return isFocusAreasSupported(); }
-
 	@Override
 	public void onError(int error, Camera camera) {
 	}
@@ -618,8 +608,6 @@ public class CameraHolder implements Camera.ErrorCallback {
 	public boolean isAutoFocusSupported() {
 		return autoFocusSupported;
 	}
-
-	public boolean isFocusSupported() { return isAutoFocusSupported(); }
 
 	public boolean isFlashSupported() {
 		return flashSupported;
@@ -637,8 +625,6 @@ public class CameraHolder implements Camera.ErrorCallback {
 	public boolean isMeteringAreasSupported() {
 		return meteringAreasSupported;
 	}
-
-	public boolean isMeteringAreaSupported() { return isMeteringAreasSupported(); }
 
 	public List<Camera.Size> getSupportedPreviewSizes() {
 		return parameters == null ? null : parameters.getSupportedPreviewSizes();

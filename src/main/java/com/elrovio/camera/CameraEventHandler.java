@@ -47,7 +47,7 @@ class CameraEventHandler implements CameraEventListener {
         // Refocus on movement is scheduled only while auto focus is on and the camera is idle.
         if (fragment.canFocus()) {
             // While the camera is busy, any pending refocus is dropped instead of queued.
-            if (!CameraHolder.CameraState.IDLE.equals(fragment.cameraHolder.getCameraState())) {
+            if (!CameraHolder.CameraState.IDLE.equals(fragment.cameraHolder.getState())) {
                 fragment.handler.removeCallbacks(fragment.focusRunnable);
                 return;
             }

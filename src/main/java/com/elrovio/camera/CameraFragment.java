@@ -282,8 +282,8 @@ public class CameraFragment extends Fragment
 		cameraType = AppConfig.getCameraFacing(activity);
 
 		cameraCallback = new PreviewSizeSelector(this);
-		cameraHolder.setCameraCallback(cameraCallback);
-		cameraHolder.setCameraEventListener(cameraEventListener);
+		cameraHolder.setStrategy(cameraCallback);
+		cameraHolder.setListener(cameraEventListener);
 		cameraView.setCameraHolder(cameraHolder);
 		
 		// If the saved facing has no camera, the other facing is used. The switch button is hidden
@@ -625,8 +625,8 @@ public class CameraFragment extends Fragment
 			if (cameraType == CAMERA_FRONT || cameraType == CAMERA_BACK)
 			{
 				cameraCallback = new PreviewSizeSelector(this);
-				cameraHolder.setCameraCallback(cameraCallback);
-				cameraHolder.openCamera();
+				cameraHolder.setStrategy(cameraCallback);
+				cameraHolder.open();
 				
 				if (cameraCallback.isGpuPreviewEnabled())
 					handler.post(new RenderStartTask(this));
@@ -687,7 +687,7 @@ public class CameraFragment extends Fragment
 		int x = (int) touchX - focusRectWidth / 2;
 		int y = (int) touchY - focusRectHeight / 2;
 
-		if (cameraHolder.isFocusAreaSupported() || cameraHolder.isMeteringAreaSupported())
+		if (cameraHolder.isFocusAreasSupported() || cameraHolder.isMeteringAreasSupported())
 		{
 			List<Camera.Area> areaList = new ArrayList<Camera.Area>(1);
 
@@ -712,10 +712,10 @@ public class CameraFragment extends Fragment
 
 			try
 			{
-				if (cameraHolder.isMeteringAreaSupported())
+				if (cameraHolder.isMeteringAreasSupported())
 					cameraHolder.setMeteringAreas(areaList);
 		
-				if (cameraHolder.isFocusAreaSupported())
+				if (cameraHolder.isFocusAreasSupported())
 					cameraHolder.setFocusAreas(areaList);
 			} 
 			catch (Exception e)
@@ -733,7 +733,7 @@ public class CameraFragment extends Fragment
 
 	public boolean canFocus()
 	{
-		return cameraHolder.isFocusSupported() && !cameraHolder.isFrontCamera();
+		return cameraHolder.isAutoFocusSupported() && !cameraHolder.isFrontCamera();
 	}
 
 	CaptureRunnable delayedShutterTask;

@@ -31,7 +31,7 @@ class CaptureRunnable implements Runnable {
         // A pending refocus is cancelled so it cannot start during the capture.
         fragment.handler.removeCallbacks(fragment.focusRunnable);
 
-        CameraHolder.CameraState state = fragment.cameraHolder.getCameraState();
+        CameraHolder.CameraState state = fragment.cameraHolder.getState();
         // Orientation is read before the shot and passed on for saving the picture.
         final int orientation = fragment.cameraHolder.getOrientation();
         if (CameraHolder.CameraState.IDLE.equals(state)) {

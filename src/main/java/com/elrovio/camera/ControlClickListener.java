@@ -31,7 +31,7 @@ class ControlClickListener implements View.OnClickListener {
         if (fragment.delayedShutterTask != null && fragment.delayedShutterTask.getCapturing()) {
             return;
         }
-        if (CameraHolder.CameraState.TAKING_PICTURES == fragment.cameraHolder.getCameraState()) {
+        if (CameraHolder.CameraState.TAKING_PICTURES == fragment.cameraHolder.getState()) {
             return;
         }
 
@@ -180,7 +180,7 @@ class ControlClickListener implements View.OnClickListener {
                 break;
             case R.id.iv_camera_switch:
                 // Switching camera happens only while the camera is idle.
-                if (fragment.cameraHolder.getCameraState() == CameraHolder.CameraState.IDLE) {
+                if (fragment.cameraHolder.getState() == CameraHolder.CameraState.IDLE) {
                     fragment.openCamera();
                 }
                 break;

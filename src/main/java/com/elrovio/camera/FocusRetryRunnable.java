@@ -16,7 +16,7 @@ class FocusRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (CameraHolder.CameraState.IDLE.equals(fragment.cameraHolder.getCameraState())) {
+        if (CameraHolder.CameraState.IDLE.equals(fragment.cameraHolder.getState())) {
             try {
                 // A null callback means the focus result is not observed; failures are only
                 // logged.
@@ -24,7 +24,7 @@ class FocusRetryRunnable implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (CameraHolder.CameraState.FOCUSING.equals(fragment.cameraHolder.getCameraState())) {
+        } else if (CameraHolder.CameraState.FOCUSING.equals(fragment.cameraHolder.getState())) {
             // Reposts with no delay, so it polls on every handler turn until focusing ends; any
             // other state drops the retry.
             fragment.handler.post(this);

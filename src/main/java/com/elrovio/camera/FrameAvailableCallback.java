@@ -40,7 +40,7 @@ class FrameAvailableCallback implements PreviewCamera {
     public void startPreview(SurfaceTexture texture) {
         // The texture is not used here. The device preview is started only when it is stopped:
         // this is called on every texture-mode frame, and the holder would restart a running one.
-        if (CameraHolder.CameraState.PREVIEW_STOPPED.equals(fragment.cameraHolder.getCameraState())) {
+        if (CameraHolder.CameraState.PREVIEW_STOPPED.equals(fragment.cameraHolder.getState())) {
             fragment.cameraHolder.startPreview();
         }
         if (!fragment.previewStarted) {
