@@ -12,7 +12,6 @@ public class InteriorWebView extends WebView {
 
     public InteriorWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient());
     }
 }
