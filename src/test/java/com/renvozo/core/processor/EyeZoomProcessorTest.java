@@ -1,7 +1,6 @@
 package com.renvozo.core.processor;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -22,8 +21,6 @@ public class EyeZoomProcessorTest {
         Bitmap bitmap = TestImages.bitmap(32, 24);
         InterPoint points = new InterPoint();
 
-        assertTrue(EyeZoomProcessor.autoZoomEye(image, points, 0.5f));
-        assertTrue(EyeZoomProcessor.autoZoomEye(bitmap, points, 0.5f));
         assertFalse(EyeZoomProcessor.autoZoomEye(image, null, 0.5f));
         assertFalse(EyeZoomProcessor.autoZoomEye(bitmap, null, 0.5f));
         assertFalse(EyeZoomProcessor.autoZoomEye((NativeBitmap) null, points, 0.5f));

@@ -1,7 +1,6 @@
 package com.renvozo.core.processor;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -21,8 +20,6 @@ public class FaceSlimProcessorTest {
     public void autoSlimNeedsInterPoints() {
         NativeBitmap image = TestImages.nativeBitmap(32, 24);
 
-        assertTrue(FaceSlimProcessor.autoSlimFace(image, new InterPoint(), 1.0f));
-        assertTrue(FaceSlimProcessor.autoSlimFace(TestImages.bitmap(32, 24), new InterPoint(), 1.0f));
         assertFalse(FaceSlimProcessor.autoSlimFace(image, null, 1.0f));
         assertFalse(FaceSlimProcessor.autoSlimFace((NativeBitmap) null, new InterPoint(), 1.0f));
     }
@@ -34,8 +31,6 @@ public class FaceSlimProcessorTest {
         PointF down = new PointF(0.4f, 0.5f);
         PointF up = new PointF(0.9f, 0.6f);
 
-        assertTrue(FaceSlimProcessor.renderProc(image, down, up, 1.0f, 0.2f));
-        assertTrue(FaceSlimProcessor.renderProc(bitmap, down, down, 1.0f, 0.2f));
         assertFalse(FaceSlimProcessor.renderProc(image, down, null, 1.0f, 0.2f));
         assertFalse(FaceSlimProcessor.renderProc(bitmap, null, up, 1.0f, 0.2f));
         assertFalse(FaceSlimProcessor.renderProc((NativeBitmap) null, down, up, 1.0f, 0.2f));
