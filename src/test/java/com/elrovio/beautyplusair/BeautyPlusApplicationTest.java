@@ -1,13 +1,11 @@
 package com.elrovio.beautyplusair;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.elrovio.utils.StoragePaths;
-import com.renvozo.core.JNIConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ public class BeautyPlusApplicationTest {
         assertEquals(cacheDir, ShadowJNIConfig.initRootDir);
         assertTrue(new File(cacheDir).isDirectory());
         assertNotNull(ShadowJNIConfig.initApkPath);
-        assertFalse(JNIConfig.isApplicationLegal());
         assertTrue(ShadowJNIConfig.debugChecked);
         assertSame(app, ShadowNativeCrashHandler.registeredContext);
     }

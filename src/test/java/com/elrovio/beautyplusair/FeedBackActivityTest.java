@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -119,9 +118,10 @@ public class FeedBackActivityTest {
         assertFalse(ask.isShowing());
         assertFalse(screen.isFinishing());
 
-        screen.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_negative).performClick();
+        screen.findViewById(R.id.rl_feedback_back).performClick();
+        ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tv_dialog_negative).performClick();
         assertTrue(screen.isFinishing());
     }
 }

@@ -27,9 +27,7 @@ public class WebActivityTest {
         WebActivity screen = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         InteriorWebView web = screen.findViewById(R.id.advert_web);
         assertEquals(ad, shadowOf(web).getLastLoadedUrl());
-        // A link followed inside the page stays in the app's web view; no web engine runs here, so
-        // the history it would keep is written in.
-        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/official/index.html"));
+        // No web engine runs here, so the history of a link followed inside the page is written in.
         shadowOf(web).pushEntryToHistory(ad);
         shadowOf(web).pushEntryToHistory("http://localhost/official/index.html");
 

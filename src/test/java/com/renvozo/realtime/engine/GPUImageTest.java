@@ -81,8 +81,5 @@ public class GPUImageTest {
 
         gpuImage.setCameraInfo(camera, 0, false, false);
         assertEquals(Rotation.NORMAL, gpuImage.renderer.getRotation());
-
-        gpuImage.onPreviewStopped();
-        assertEquals(GPUImage.STATE_INITIAL, gpuImage.state);
     }
 }

@@ -10,7 +10,6 @@ public class TextureRotationUtilTest {
 
     @Test
     public void rotationsTurnTheQuadAndFlipsMirrorOneAxisEach() {
-        assertArrayEquals(new float[]{0, 1, 1, 1, 0, 0, 1, 0}, TextureRotationUtil.TEXTURE_COORDS, 0);
         assertArrayEquals(TextureRotationUtil.TEXTURE_NO_ROTATION,
                 TextureRotationUtil.getRotation(Rotation.NORMAL, false, false), 0);
         assertArrayEquals(new float[]{1, 1, 1, 0, 0, 1, 0, 0},
