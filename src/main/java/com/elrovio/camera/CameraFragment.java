@@ -282,8 +282,8 @@ public class CameraFragment extends Fragment
 		cameraType = AppConfig.getCameraFacing(activity);
 
 		cameraCallback = new PreviewSizeSelector(this);
-		cameraHolder.setCameraCallback(cameraCallback);
-		cameraHolder.setCameraEventListener(cameraEventListener);
+		cameraHolder.setStrategy(cameraCallback);
+		cameraHolder.setListener(cameraEventListener);
 		cameraView.setCameraHolder(cameraHolder);
 		
 		// If the saved facing has no camera, the other facing is used. The switch button is hidden
@@ -512,7 +512,7 @@ public class CameraFragment extends Fragment
 
 	/**
 	 * Any previous temp file is deleted first. If the JPEG cannot be saved, the method returns
-	 * without opening the check screen, and the camera is made ready to shoot again.
+	 * without opening the check screen.
 	 */
 	final void saveAndOpenPicture(byte[] jpgBuffer, int orientation, int sx, int sy, int screenOrientation)
 	{
@@ -521,10 +521,7 @@ public class CameraFragment extends Fragment
 		FileUtils.deleteFileAt(filePath);
 
 		if (!BitmapLoader.saveJpeg(jpgBuffer, filePath))
-		{
-			onCaptureFailed();
 			return;
-		}
 
 		PictureEntity pictureEntity = new PictureEntity();
 
@@ -542,21 +539,6 @@ public class CameraFragment extends Fragment
 		startActivity(intent);
 	}
 	
-	/**
-	 * A capture that came to nothing: the controls are unlocked and the preview, which the
-	 * capture stopped, is started again the way openCamera starts it.
-	 */
-	final void onCaptureFailed()
-	{
-		delayedShutterTask.setCapturing(false);
-		countingDown = false;
-
-		if (cameraCallback.isGpuPreviewEnabled())
-			handler.post(new RenderStartTask(this));
-		else
-			cameraHolder.startPreview();
-	}
-
 	/**
 	 * Mode 0 means no timer and shows the three-second icon in the grey colour. Values other than
 	 * 0, 1 and 2 leave the views unchanged.
@@ -643,8 +625,8 @@ public class CameraFragment extends Fragment
 			if (cameraType == CAMERA_FRONT || cameraType == CAMERA_BACK)
 			{
 				cameraCallback = new PreviewSizeSelector(this);
-				cameraHolder.setCameraCallback(cameraCallback);
-				cameraHolder.openCamera();
+				cameraHolder.setStrategy(cameraCallback);
+				cameraHolder.open();
 				
 				if (cameraCallback.isGpuPreviewEnabled())
 					handler.post(new RenderStartTask(this));
@@ -705,7 +687,7 @@ public class CameraFragment extends Fragment
 		int x = (int) touchX - focusRectWidth / 2;
 		int y = (int) touchY - focusRectHeight / 2;
 
-		if (cameraHolder.isFocusAreaSupported() || cameraHolder.isMeteringAreaSupported())
+		if (cameraHolder.isFocusAreasSupported() || cameraHolder.isMeteringAreasSupported())
 		{
 			List<Camera.Area> areaList = new ArrayList<Camera.Area>(1);
 
@@ -730,10 +712,10 @@ public class CameraFragment extends Fragment
 
 			try
 			{
-				if (cameraHolder.isMeteringAreaSupported())
+				if (cameraHolder.isMeteringAreasSupported())
 					cameraHolder.setMeteringAreas(areaList);
 		
-				if (cameraHolder.isFocusAreaSupported())
+				if (cameraHolder.isFocusAreasSupported())
 					cameraHolder.setFocusAreas(areaList);
 			} 
 			catch (Exception e)
@@ -751,7 +733,7 @@ public class CameraFragment extends Fragment
 
 	public boolean canFocus()
 	{
-		return cameraHolder.isFocusSupported() && !cameraHolder.isFrontCamera();
+		return cameraHolder.isAutoFocusSupported() && !cameraHolder.isFrontCamera();
 	}
 
 	CaptureRunnable delayedShutterTask;
