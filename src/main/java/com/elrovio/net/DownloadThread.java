@@ -1,6 +1,6 @@
 package com.elrovio.net;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Date;
 
@@ -35,10 +35,11 @@ public class DownloadThread extends Thread {
 			Date begin = new Date();
 
 			file = new RandomAccessFile(savePath, "rw");
+			file.close();
 			// Passes this thread's byte range to the manager, together with a callback that holds
 			// this thread.
 			HttpClientManager.getInstance().downloadFile(url, savePath, startOffset, endOffset, new DownloadCallback(this));
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -63,6 +63,9 @@ public class FileNameUtils {
 		String nameWithoutExt = getFileNameWithoutExtension(fileName);
 		if (nameWithoutExt != null) {
 			nameWithoutExt += suffixName;
+		} else {
+			// No extension: the suffix goes at the end of the whole name.
+			return fileName + suffixName;
 		}
 		return nameWithoutExt + "." + getFileExtension(fileName);
 

@@ -212,7 +212,8 @@ public class JsonValidator {// 判断json文件是否合法
 			String key = iterator.next();
 			stringBuilder.append(key + ":" + map.get(key) + ", ");
 		}
-		stringBuilder.substring(0, stringBuilder.length() - 2);
+		if (stringBuilder.length() > 0)
+			stringBuilder.setLength(stringBuilder.length() - 2);
 		return stringBuilder.toString();
 	}
 

@@ -96,6 +96,9 @@ public class NetworkUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return netType;
@@ -155,6 +158,12 @@ public class NetworkUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (response_in != null)
+					response_in.close();
+			} catch (IOException e) {
+			}
 		}
 		return null;
 	}

@@ -97,8 +97,9 @@ public class ProgressManager implements TaskManager {
 
 	@Override
 	public void removeListener(ProgressListener listener, Object key) {
-		// Removes by key only; the listener argument is not compared.
-		listeners.remove(key);
+		// Removes only the listener registered for the key, not one that was turned away.
+		if (listeners.get(key) == listener)
+			listeners.remove(key);
 	}
 
 	public ProgressData getProgressData(Object key) {

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -41,13 +42,15 @@ public class TrustAllSSLSocketFactory extends SSLSocketFactory {
 
 	/**
 	 * Both createSocket overrides use sslContext, not the superclass setup. The truststore
-	 * argument only reaches super.
+	 * argument only reaches super. The layered socket gets the superclass's host name check.
 	 */
 	@Override
 	public Socket createSocket(final Socket socket, final String host, final int port, final boolean autoClose)
 			throws IOException {
-		return this.sslContext.getSocketFactory().createSocket(socket, host,
+		final SSLSocket sslSocket = (SSLSocket) this.sslContext.getSocketFactory().createSocket(socket, host,
 				port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 
 	@Override

@@ -28,10 +28,9 @@ public class UrlConnectionClient implements HttpClient {
 	String	dashes		= "--";
 	String	boundary	= "****************fD4fH3gL0hK7aI6";
 	/**
-	 * The line.separator property is platform-dependent, so part lines end with whatever this
-	 * platform uses.
+	 * Multipart lines end with CRLF whatever the platform's line separator is.
 	 */
-	String	newline		= System.getProperty("line.separator");
+	String	newline		= "\r\n";
 
 	static volatile UrlConnectionClient	instance	= null;
 
@@ -69,18 +68,17 @@ public class UrlConnectionClient implements HttpClient {
 		DataOutputStream dos = null;
 		BufferedInputStream bis = null;
 		BufferedOutputStream fos = null;
+		int responseCode = -1;
+		String result = "error";
 		try {
-			// Even for GET, openConnection2 sets doOutput and a multipart Content-Type. A closing
-			// boundary is therefore sent as the body.
+			// openConnection2 sets doOutput, which turns a GET into a POST; a download sends no
+			// body, so it is switched off again.
 			conn = openConnection2(requestURL, "GET");
+			conn.setDoOutput(false);
 
 			conn.connect();
 
-			dos = new DataOutputStream(conn.getOutputStream());
-			dos.writeBytes(dashes + boundary + dashes + newline);
-			dos.flush();
-
-			int responseCode = conn.getResponseCode();
+			responseCode = conn.getResponseCode();
 			long contentLength = conn.getContentLength();
 			String contenType = conn.getContentType();
 
@@ -99,11 +97,12 @@ public class UrlConnectionClient implements HttpClient {
 
 				fos.write(buff, 0, amount);
 			}
-			// getContentLength is -1 when the length is unknown. Any mismatch, including that
-			// case, makes this return "error".
-			if (totalAmount != contentLength)
+			// getContentLength is -1 when the length is unknown (a chunked reply); only a known
+			// length that differs makes this return "error".
+			if (contentLength != -1 && totalAmount != contentLength)
 				throw new InterruptedIOException();
-			return "success";
+			result = "success";
+			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "error";
@@ -123,6 +122,10 @@ public class UrlConnectionClient implements HttpClient {
 			}
 			if (conn != null)
 				conn.disconnect();
+			// Like doMultipartRequest, the callback gets the status and the result in onFailure,
+			// once the file is closed.
+			if (callback != null)
+				callback.onFailure(responseCode, result);
 		}
 	}
 
@@ -172,7 +175,7 @@ public class UrlConnectionClient implements HttpClient {
 				builder.append(newline);
 
 				try {
-					dos.writeBytes(builder.toString());
+					dos.write(builder.toString().getBytes(CHARSET));
 
 					// An IOException is rethrown unchecked; doMultipartRequest's catch then turns
 					// it into "error".
@@ -204,7 +207,7 @@ public class UrlConnectionClient implements HttpClient {
 			}
 
 			try {
-				dos.writeBytes(builder.toString());
+				dos.write(builder.toString().getBytes(CHARSET));
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}

@@ -2,6 +2,7 @@ package com.elrovio.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elrovio.net.http.HttpCallback;
@@ -59,6 +60,8 @@ public class HttpClientManagerTest {
         serve("addata/getad.json", "{\"beautyplusad\":[]}");
         serve("feedbacks/create.json", "{\"result\":true}");
         serve("icons/ad1.png", "PNG-bytes");
+        serve("files/photo.jpg", "JPG-bytes");
+        serve("files/empty.txt", "");
     }
 
     private static void serve(String path, String content) throws Exception {
@@ -125,6 +128,49 @@ public class HttpClientManagerTest {
         Reply reply = new Reply();
         HttpClientManager.getInstance().postWithUpload(FEEDBACK + "/feedbacks/missing.json", new HashMap<String, String>(), null, reply);
         assertEquals(404, reply.await().status);
+    }
+
+    @Test
+    public void urlClientDownloadIsAGetAndCallsBack() throws Exception {
+        File target = new File(tmp.getRoot(), "photo.jpg");
+        Reply reply = new Reply();
+        UrlConnectionClient.getInstance().downloadFileAsync(FEEDBACK + "/files/photo.jpg", target.getPath(), null, null, reply);
+
+        assertEquals("success", reply.await().body);
+        assertEquals(200, reply.status);
+        assertEquals("JPG-bytes", read(target));
+        assertNull(LocalServer.lastPost("/files/photo.jpg"));
+    }
+
+    @Test
+    public void urlClientDownloadOfAChunkedReplyAnswersSuccess() throws Exception {
+        // An empty file goes out chunked, without a Content-Length.
+        File target = new File(tmp.getRoot(), "empty.txt");
+        assertEquals("success", UrlConnectionClient.getInstance().fetchText(FEEDBACK + "/files/empty.txt", target.getPath(), null, null));
+        assertEquals("", read(target));
+    }
+
+    @Test
+    public void urlClientFormPostArrivesWhole() throws Exception {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("contact", "me@example.com");
+        params.put("content", "Ça marche");
+        UrlConnectionClient.getInstance().postForm(FEEDBACK + "/feedbacks/create.json", params, null);
+
+        Properties posted = LocalServer.lastPost("/feedbacks/create.json");
+        assertEquals("me@example.com", posted.getProperty("contact"));
+        assertEquals("Ça marche", posted.getProperty("content"));
+    }
+
+    @Test
+    public void uniqueNameOfAFileWithoutExtensionGetsTheSuffix() throws Exception {
+        tmp.newFile("README");
+        assertEquals("README_1", FileNameUtils.buildUniqueFileName(tmp.getRoot().getPath() + "/", "README"));
+    }
+
+    @Test
+    public void mapToStringOfAnEmptyMapIsEmpty() {
+        assertEquals("", new JsonValidator().mapToString(new HashMap<String, Object>()));
     }
 
     @Test
