@@ -343,6 +343,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 					parameters = camera.getParameters();
 				} catch (Exception e) {
 					e.printStackTrace();
+					parameters = camera.getParameters();
 				}
 				state = CameraState.IDLE;
 				if (listener != null) {
@@ -575,6 +576,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 			setPreviewDisplay(surfaceHolder);
 		}
 
+		// The strategy's orientation is taken first, so the first open already turns by it.
+		if (strategy.getOrientation() != CameraStrategy.KEEP_ORIENTATION) setOrientation(strategy.getOrientation());
 		displayOrientation = CameraRotationUtils.computeDisplayOrientation(orientation, cameraId);
 		camera.setDisplayOrientation(displayOrientation);
 	}

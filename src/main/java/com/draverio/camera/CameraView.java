@@ -70,6 +70,7 @@ public class CameraView extends FrameLayout implements Camera.ErrorCallback {
 	public void stop() {
 		started = false;
 		cameraHolder.release();
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
 	public void resume() {
@@ -111,6 +112,8 @@ public class CameraView extends FrameLayout implements Camera.ErrorCallback {
 	public void setCameraHolder(CameraHolder newCameraHolder) {
 		if (newCameraHolder != null) {
 			removeAllViews();
+			surfaceView = null;
+			glSurfaceView = null;
 			
 			cameraHolder = newCameraHolder;
 

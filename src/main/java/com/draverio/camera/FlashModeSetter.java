@@ -26,6 +26,8 @@ class FlashModeSetter implements Runnable {
                     this.holder.parameters = this.holder.camera.getParameters();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The camera kept its old mode: the cache and the listener follow it.
+                    this.holder.parameters = this.holder.camera.getParameters();
                 }
 
                 this.holder.state = CameraHolder.CameraState.IDLE;

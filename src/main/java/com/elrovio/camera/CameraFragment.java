@@ -184,6 +184,8 @@ public class CameraFragment extends Fragment
 		cameraHolder.release();
 		releaseGpu();
 		useRandomFilter = false;
+		if (timingSound != null)
+			timingSound.release();
 
 	    super.onDestroyView();
 	}
@@ -242,14 +244,16 @@ public class CameraFragment extends Fragment
 			e.printStackTrace();
 			ToastUtils.showToast(activity, R.string.initialize_failed);
 			activity.finish();
+			return;
         }
 		
-		// Calling finish() does not stop this method. Work carries on after it, so an empty or
-		// null list still reaches initViews and filters.get below.
+		// Calling finish() does not stop this method, so it returns after it: an empty or null
+		// list never reaches initViews and filters.get below.
 		if(filters == null || filters.size() == 0)
 		{
 			ToastUtils.showToast(activity, R.string.initialize_failed);
 			activity.finish();
+			return;
 		}
 		
 		initViews(view, filters);

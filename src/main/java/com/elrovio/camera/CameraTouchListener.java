@@ -28,6 +28,10 @@ class CameraTouchListener implements View.OnTouchListener {
         } else {
             switch (v.getId()) {
                 case R.id.rl_touch:
+                    // Only the touch-down acts: its move and up events neither snap nor focus again.
+                    if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                        break;
+                    }
                     // With tap to snap on, a touch takes a photo; otherwise it focuses, except
                     // during a countdown.
                     if (fragment.tapToSnapOn) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.SoundPool;
@@ -29,7 +31,10 @@ import com.elrovio.beautyplusair.Phone;
 import com.elrovio.beautyplusair.R;
 import com.elrovio.utils.AppConfig;
 import com.elrovio.utils.StoragePaths;
+import com.draverio.camera.CameraHolder;
 import com.draverio.camera.CameraHolder.CameraState;
+import com.draverio.camera.CameraRotationUtils;
+import com.draverio.camera.DefaultCameraStrategy;
 import com.renvozo.realtime.filter.BaseFilter;
 import com.renvozo.realtime.filter.FilterGroup;
 import com.renvozo.realtime.render.GPUImageRenderer;
@@ -61,7 +66,7 @@ import stubs.device.ShadowDeviceCamera;
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ActivityController<CameraActivity> controller;
+    private ActivityController<? extends CameraActivity> controller;
     private CameraActivity activity;
     private CameraFragment fragment;
 
@@ -72,7 +77,9 @@ public class CameraActivityTest {
 
     @After
     public void close() {
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 
     @Test
@@ -152,6 +159,19 @@ public class CameraActivityTest {
         idle(300);
         touch(R.id.rl_touch, 100, 100);
         checkPhotoOpened();
+    }
+
+    @Test
+    public void tapToSnapTakesNothingWhenTheTouchThatClosedTheMenuLiftsLater() {
+        start();
+        click(R.id.iv_camera_function);
+        click(R.id.ll_tap_container);
+        long now = SystemClock.uptimeMillis();
+        view(R.id.rl_touch).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        idle(400);
+        view(R.id.rl_touch).dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle(0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -284,6 +304,36 @@ public class CameraActivityTest {
         start();
         assertEquals(CameraState.OPEN_FAILED, fragment.cameraHolder.getState());
         assertEquals(context.getString(R.string.camera_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void filterListThatCannotBeReadClosesTheScreenSayingSo() {
+        controller = Robolectric.buildActivity(NoFilterList.class).create().start();
+        idle(0);
+        assertTrue(controller.get().isFinishing());
+        assertEquals(context.getString(R.string.initialize_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void firstOpenTurnsThePreviewForTheOrientationTheStrategyGives() {
+        CameraHolder holder = new CameraHolder(context);
+        holder.setStrategy(new DefaultCameraStrategy() {
+            @Override
+            public int getOrientation() {
+                return 90;
+            }
+        });
+        holder.open();
+        assertEquals(CameraRotationUtils.computeDisplayOrientation(90, 0), shadowOf(holder.getCamera()).getDisplayOrientation());
+        holder.release();
+    }
+
+    /** A camera screen whose assets have no filter list. */
+    public static class NoFilterList extends CameraActivity {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
     }
 
     private void start() {
