@@ -314,8 +314,10 @@ public class BaseFilter {
      * Runs until the queue is empty, so tasks added by a running task also run in this same pass.
      */
     protected void runPendingTasks() {
-        while (!pendingTasks.isEmpty()) {
-            pendingTasks.removeFirst().run();
+        synchronized (pendingTasks) {
+            while (!pendingTasks.isEmpty()) {
+                pendingTasks.removeFirst().run();
+            }
         }
     }
 

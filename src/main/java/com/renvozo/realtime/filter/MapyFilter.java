@@ -52,15 +52,15 @@ public class MapyFilter extends ShaderFilter {
 			// passed to the constructor.
 			Bitmap bitmap = NativeLibrary.loadCryptImage(imagePath);
 			// The width and height are read here, but the values are not used.
+			// A null bitmap (the image cannot be read) uploads nothing; the filter draws without it.
 			if (bitmap != null) {
 				bitmap.getWidth();
 				bitmap.getHeight();
-			}
 
-			GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-			textureIds[0] = TextureUploader.loadTexture(bitmap, -1, false);
-			// A null bitmap is not guarded before this point, so recycle would throw.
-			bitmap.recycle();
+				GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+				textureIds[0] = TextureUploader.loadTexture(bitmap, -1, false);
+				bitmap.recycle();
+			}
 		}
 	}
 

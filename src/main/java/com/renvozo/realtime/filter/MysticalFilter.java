@@ -49,11 +49,14 @@ public class MysticalFilter extends ShaderFilter {
             // includes the "assets/" prefix.
             Bitmap bitmap = NativeLibrary.loadCryptImage("assets/style/361");
 
-            GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-            textureIds[0] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
-            // Recycled right after upload, because GL now holds its own copy of the pixels.
-            bitmap.recycle();
+            // An image that cannot be read is not uploaded.
+            if (bitmap != null) {
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+                textureIds[0] = TextureUploader
+                        .loadTexture(bitmap, -1, false);
+                // Recycled right after upload, because GL now holds its own copy of the pixels.
+                bitmap.recycle();
+            }
         }
         if (textureIds[1] == -1) {
             Bitmap bitmap = BitmapAssetLoader.loadFromAssets(context,"style/PSScreen.png");

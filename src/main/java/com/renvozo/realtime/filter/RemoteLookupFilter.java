@@ -49,11 +49,14 @@ public class RemoteLookupFilter extends ShaderFilter {
         if (textureIds[0] == -1) {
             Bitmap map = NativeLibrary.loadCryptImage(cryptImagePath);
             // Each upload makes its own unit active first, so it does not disturb the input
-            // texture on unit 0.
-            GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-            textureIds[0] = TextureUploader.loadTexture(map, -1, false);
-            // The bitmap is recycled right after upload, so map must not be used after this line.
-            map.recycle();
+            // texture on unit 0. An image that cannot be read is not uploaded.
+            if (map != null) {
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+                textureIds[0] = TextureUploader.loadTexture(map, -1, false);
+                // The bitmap is recycled right after upload, so map must not be used after this
+                // line.
+                map.recycle();
+            }
         }
 
         if (textureIds[1] == -1) {

@@ -182,7 +182,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setCamera(PreviewCamera camera) {
-        runOnDraw(new TextureCreateTask(this, camera));
+        runOnDraw(new TextureCreateTask(this, camera, null));
     }
 
     public void setUpCamera(PreviewCamera camera, SurfaceTexture.OnFrameAvailableListener onFrameAvailableListener) {
@@ -197,8 +197,9 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
             }
         }
 
+        // The SurfaceTexture needs a texture name, which only the GL thread can generate.
         if (sourceMode == MODE_TEXTURE && surfaceTexture == null) {
-            surfaceTexture = new SurfaceTexture(textureIds[0]);
+            runOnDraw(new TextureCreateTask(this, camera, onFrameAvailableListener));
         }
         try {
             if (camera != null) {
@@ -207,7 +208,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
                     camera.setPreviewTexture(surfaceTexture);
                 }
                 camera.stopPreview();
-                // The texture is null in buffer mode.
+                // The texture is null in buffer mode and until the TextureCreateTask has run.
                 camera.startPreview(surfaceTexture);
             }
         } catch (Exception e) {
@@ -227,7 +228,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setRotation(final Rotation rotation, final boolean flipHorizontal, final boolean flipVertical) {
-        this.updateRotation(rotation, flipVertical, flipHorizontal);
+        this.updateRotation(rotation, flipHorizontal, flipVertical);
     }
 
     @Override
@@ -289,12 +290,12 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Buffer mode only. outputBuffer is allocated once, sized by the first frame's width*height. A
+     * Buffer mode only. outputBuffer is allocated by the first frame, and again for a larger one. A
      * frame is dropped while any task is still queued, so at most one conversion is pending.
      */
     public void processFrame(byte[] yuvs, final int width, final int height) {
         if (sourceMode != MODE_TEXTURE) {
-            if (outputBuffer == null) {
+            if (outputBuffer == null || outputBuffer.capacity() < width * height) {
                 outputBuffer = IntBuffer.allocate(width * height);
             }
             if (runOnDraw.isEmpty()) {
@@ -304,12 +305,13 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Detaches the frame listener and deletes the textures in textureIds. The delete only acts on
-     * the GL thread, where the context is current.
+     * Detaches the frame listener, releases the SurfaceTexture and deletes the textures in
+     * textureIds. The delete only acts on the GL thread, where the context is current.
      */
     public void release() {
         if (surfaceTexture != null) {
             surfaceTexture.setOnFrameAvailableListener(null);
+            surfaceTexture.release();
             surfaceTexture = null;
         }
         GLES20.glDeleteTextures(1, textureIds, 0);

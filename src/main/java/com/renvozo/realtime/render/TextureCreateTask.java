@@ -12,10 +12,12 @@ import com.renvozo.realtime.camera.PreviewCamera;
 class TextureCreateTask implements Runnable {
     final GPUImageRenderer renderer;
     final PreviewCamera camera;
+    final SurfaceTexture.OnFrameAvailableListener listener;
 
-    TextureCreateTask(GPUImageRenderer renderer, PreviewCamera camera) {
+    TextureCreateTask(GPUImageRenderer renderer, PreviewCamera camera, SurfaceTexture.OnFrameAvailableListener listener) {
         this.renderer = renderer;
         this.camera = camera;
+        this.listener = listener;
     }
 
     @Override
@@ -24,6 +26,7 @@ class TextureCreateTask implements Runnable {
         GLES20.glGenTextures(1, textures, 0);
         renderer.textureId = textures[0];
         renderer.surfaceTexture = new SurfaceTexture(renderer.textureId);
+        renderer.surfaceTexture.setOnFrameAvailableListener(listener);
         try {
             if (camera != null) {
                 camera.setPreviewTexture(renderer.surfaceTexture);

@@ -25,8 +25,8 @@ class YuvFrameTask implements Runnable {
         NativeLibrary.YUVtoRBGA(data, width, height, renderer.outputBuffer.array());
         // The current id is passed in, and the returned id becomes the texture that gets drawn.
         renderer.textureId = TextureUploader.loadTexture(renderer.outputBuffer, width, height, renderer.textureId);
-        // Only a change in width triggers a rescale.
-        if (renderer.imageWidth != width) {
+        // A change in either size triggers a rescale.
+        if (renderer.imageWidth != width || renderer.imageHeight != height) {
             renderer.imageWidth = width;
             renderer.imageHeight = height;
             renderer.adjustImageScaling();

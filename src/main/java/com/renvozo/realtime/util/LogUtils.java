@@ -35,12 +35,12 @@ public class LogUtils {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memInfo);
-        // A right shift by 23 divides by 8,388,608, not by 1,048,576, so the number printed before
-        // "M" is one eighth of the megabyte value. For example 2,147,483,648 bytes prints 256.
-        debug(TAG, "系统剩余内存:" + (memInfo.availMem >> 23) + "M");
+        // A right shift by 20 divides by 1,048,576, so the number printed before "M" is the
+        // megabyte value. For example 2,147,483,648 bytes prints 2048.
+        debug(TAG, "系统剩余内存:" + (memInfo.availMem >> 20) + "M");
         debug(TAG, "系统是否处于低内存运行：" + memInfo.lowMemory);
-        // The threshold uses the same shift by 23, so it is on the same scale as the free-memory
+        // The threshold uses the same shift by 20, so it is on the same scale as the free-memory
         // line.
-        debug(TAG, "当系统剩余内存低于" + (memInfo.threshold >> 23) + "时就看成低内存运行");
+        debug(TAG, "当系统剩余内存低于" + (memInfo.threshold >> 20) + "时就看成低内存运行");
     }
 }
