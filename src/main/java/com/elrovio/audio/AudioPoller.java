@@ -52,16 +52,16 @@ public class AudioPoller {
 
     /**
      * Detect the voice sound
-     * @return true if any sample has bit 8 set
+     * @return true if any sample's magnitude has bit 8 set
      */
     public static boolean hasVoice(short[] monoit) {
         boolean ret = false;
         // The returned time is discarded; the call has no effect on the result.
         System.currentTimeMillis();
         for (short aMonoit : monoit) {
-            // Tests bit 8 (value 256); a sample counts as soon as its magnitude bits reach that
-            // bit, and the loop stops at the first match.
-            if ((aMonoit & 1 << 8) != 0) {
+            // Tests bit 8 (value 256) of the sample's magnitude, so small negative samples do not
+            // count; the loop stops at the first match.
+            if ((Math.abs(aMonoit) & 1 << 8) != 0) {
                 ret = true;
                 break;
             }

@@ -86,7 +86,9 @@ public class RecordTask implements Runnable {
         // unavailable.
         if ((poller.recorder == null) || (poller.recorder.getState() != AudioRecord.STATE_INITIALIZED)) {
             poller.status = AudioPoller.ERROR_NOT_READY;
-            if (poller.recorder != null) {}
+            if (poller.recorder != null) {
+                poller.stop();
+            }
             return;
         }
 
@@ -137,8 +139,9 @@ public class RecordTask implements Runnable {
                         if ((frameCount >= AudioPoller.BUFFER_FRAME_COUNT) && (!ready))
                             ready = true;
                     } else {
-                        // A read of zero or less, including an error code, ends the task without
-                        // changing status.
+                        // A read of zero or less, including an error code, ends the task and stops
+                        // the poller, without changing status.
+                        poller.stop();
                         return;
                     }
                 }
