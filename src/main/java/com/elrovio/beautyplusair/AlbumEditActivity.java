@@ -381,12 +381,11 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		}
 		if(filters == null || filters.size() == 0){
 			showLoadError();
+			return;
 		}
 		filterPosition = AppConfig.getFilterPosition(this);
 		// A filter restored from saved state takes priority over the stored position.
 		if (filterEntity == null) {
-			// When the list is null or empty, showLoadError only posts to the UI thread, so
-			// execution continues to this line.
 			filterEntity = filters.get(filterPosition);
 		}
 		// Seeds the random-filter sequence with the current filter's type.

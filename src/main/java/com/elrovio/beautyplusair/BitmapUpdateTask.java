@@ -27,10 +27,12 @@ class BitmapUpdateTask implements Runnable {
         // read freed data.
         this.activity.tempBitmap = this.bitmap.getImage();
         this.bitmap.recycle();
-        // getImage may give null. The view then keeps its previous bitmap, but the dialog is still
-        // dismissed.
+        // getImage may give null. The view then shows the original, as the old result is already
+        // recycled, and the dialog is still dismissed.
         if(this.activity.tempBitmap != null) {
             this.activity.resultImage.setImageBitmap(this.activity.tempBitmap);
+        } else {
+            this.activity.resultImage.setImageBitmap(this.activity.displayBitmap);
         }
 
         if(this.activity.progressDialog.isShowing()) {

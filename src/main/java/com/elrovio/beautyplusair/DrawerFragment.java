@@ -247,6 +247,16 @@ public class DrawerFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroy() {
+        // The dialog of a check still running and any pending post would outlive the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_setting, container, false);
     }

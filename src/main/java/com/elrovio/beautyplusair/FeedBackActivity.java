@@ -45,7 +45,7 @@ public class FeedBackActivity extends BaseActivity {
     /**
      * Feedback url.
      */
-    protected String FEEDBACK_URL = "http://feedback.photoapp.example/feedbacks/create.json";
+    protected String FEEDBACK_URL = "https://feedback.photoapp.example/feedbacks/create.json";
     /**
      * Handler that receives the result of the send task.
      */

@@ -23,6 +23,10 @@ class FragmentHandler extends Handler {
 		if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
 			fragment.progressDialog.dismiss();
 		}
+		// An answer that comes after the screen has gone has no screen to show it on.
+		if (!fragment.isAdded()) {
+			return;
+		}
 		switch (code) {
 			// 检查更新失败
 			case 4657:

@@ -170,6 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             BufferedReader br = new BufferedReader(fr, 8192);
             // Token 1 is the number after the label, in kB; dividing by 1024 gives MB.
             memory = Integer.valueOf(br.readLine().split("\\s+")[1]) / 1024;
+            br.close();
             return memory;
         } catch (IOException e) {
             e.printStackTrace();

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
@@ -28,6 +30,7 @@ import com.elrovio.beautyplusair.widget.FilterRecyclerView;
 import com.elrovio.beautyplusair.widget.ParticleBurstView;
 import com.elrovio.camera.PictureEntity;
 import com.elrovio.utils.AppConfig;
+import com.renvozo.core.types.NativeBitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -203,14 +207,40 @@ public class AlbumEditActivityTest {
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.proc_finish));
     }
 
-    private AlbumEditActivity open() throws Exception {
+    @Test
+    public void aResultWithoutAnImageShowsTheOriginalInsteadOfTheRecycledOne() throws Exception {
+        AlbumEditActivity activity = open();
+        activity.showBitmapOnUi(NativeBitmap.createBitmap(new byte[0], 100));
+        assertSame(activity.displayBitmap, shown(activity));
+    }
+
+    /** The screen where the filter list cannot be read. */
+    public static class NoFilterList extends AlbumEditActivity {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+    }
+
+    @Test
+    public void anUnreadableFilterListClosesTheScreen() throws Exception {
+        AlbumEditActivity activity = Robolectric.buildActivity(NoFilterList.class, intent()).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(context.getString(R.string.initialize_failed), ShadowToast.getTextOfLatestToast());
+        awaitProcessed(activity);
+    }
+
+    private Intent intent() throws Exception {
         Phone.setUp();
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/album.jpg");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), Phone.jpeg(Phone.scene(800, 600), 90));
         path = picture.getPath();
-        Intent intent = new Intent(context, AlbumEditActivity.class).putExtra("EXTRA_ALBUM_PIC_PATH", path);
-        AlbumEditActivity activity = Robolectric.buildActivity(AlbumEditActivity.class, intent).setup().get();
+        return new Intent(context, AlbumEditActivity.class).putExtra("EXTRA_ALBUM_PIC_PATH", path);
+    }
+
+    private AlbumEditActivity open() throws Exception {
+        AlbumEditActivity activity = Robolectric.buildActivity(AlbumEditActivity.class, intent()).setup().get();
         awaitProcessed(activity);
         return activity;
     }

@@ -5,6 +5,7 @@ import static com.elrovio.beautyplusair.Phone.nextStarted;
 import static com.elrovio.beautyplusair.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -133,6 +136,21 @@ public class DrawerFragmentTest {
         waitFor(main, "answer", () -> ShadowToast.shownToastCount() == 2);
         assertEquals(main.getString(R.string.update_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anUpdateAnswerAfterTheScreenClosedIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity main = controller.get();
+        DrawerFragment drawer = (DrawerFragment) main.getFragmentManager().findFragmentById(R.id.f_setting);
+        main.findViewById(R.id.iv_setting).performClick();
+        waitFor(main, "drawer open", () -> main.drawerOpen);
+        main.findViewById(R.id.rl_check_update).performClick();
+        controller.pause().stop().destroy();
+        // The answer of the check comes after the screen has gone.
+        new CheckUpdateTask(drawer).run();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

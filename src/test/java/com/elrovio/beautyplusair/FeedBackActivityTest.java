@@ -64,6 +64,7 @@ public class FeedBackActivityTest {
         assertEquals(screen.getString(R.string.feedback_thanks), ShadowToast.getTextOfLatestToast());
         assertEquals(FeedBackActivity.RESULT_SENT, shadowOf(screen).getResultCode());
         Properties form = LocalServer.lastPost(POSTED);
+        assertTrue(LocalServer.lastPostOverHttps(POSTED));
         assertEquals("beautyplusair_android", form.getProperty("soft"));
         assertTrue(form.getProperty("version").startsWith("0.9.1"));
         assertEquals(Build.MANUFACTURER + "_" + Build.MODEL, form.getProperty("hardware"));

@@ -1,9 +1,10 @@
-// Stand-in for the app's servers (the backend at backend.photoapp.example over https, the feedback and
-// download servers over http): serves files from a folder and keeps the forms posted to it.
+// Stand-in for the app's servers (the backend at backend.photoapp.example and the feedback server over
+// https, the download servers over http): serves files from a folder and keeps the forms posted to it.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -108,6 +109,11 @@ public final class LocalServer {
         return fields;
     }
 
+    /** Whether the last form posted to this path came over https. */
+    public static boolean lastPostOverHttps(String path) {
+        return new File(postFile(new File(System.getProperty(DIR)), path) + ".https").isFile();
+    }
+
     private static File postFile(File dir, String path) {
         return new File(new File(dir, "posts"), path.replace('/', '_') + ".properties");
     }
@@ -127,6 +133,11 @@ public final class LocalServer {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 try (Writer out = Files.newBufferedWriter(postFile(dir, path).toPath(), StandardCharsets.UTF_8)) {
                     fields(type, body).store(out, null);
+                }
+                File https = new File(postFile(dir, path) + ".https");
+                https.delete();
+                if (exchange instanceof HttpsExchange) {
+                    https.createNewFile();
                 }
             }
             File file = new File(new File(dir, "www"), path);

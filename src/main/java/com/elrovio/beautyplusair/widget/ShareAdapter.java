@@ -63,6 +63,8 @@ class ShareAdapter extends BaseItemAdapter {
             // The first item only gets the click listener while owner.saved is false
             if (!owner.saved) {
                 view.findViewById(R.id.rl_share_container).setOnClickListener(owner.clickListener);
+            } else {
+                view.findViewById(R.id.rl_share_container).setOnClickListener(null);
             }
         }
         view.findViewById(R.id.rl_share_container).setTag(position);
