@@ -61,8 +61,9 @@ public class BitmapCache {
                 if (bitmapCache.containsKey(request.key)) {
 
                     SoftReference<Bitmap> bitmapReference = bitmapCache.get(request.key);
-                    if (bitmapReference.get() != null) {
-                        request.onBitmapReady(request.key, bitmapReference.get());
+                    Bitmap bitmap = bitmapReference.get();
+                    if (bitmap != null) {
+                        request.onBitmapReady(request.key, bitmap);
                         return;
 
                     }
@@ -79,13 +80,13 @@ public class BitmapCache {
                 // A duplicate request waits for the first load, then asks the cache again.
                 if (loadingKeys.contains(request.key)) {
                     executor.execute(new BitmapLoadWaiter(request));
+                    return;
                 } else {
                     loadingKeys.add(request.key);
                 }
             }
 
-            // Runs even for a duplicate key, so the same bitmap may be decoded twice; the
-            // finishing task removes the key early.
+            // Only the first request for a key gets here; duplicates wait for its result above.
             executor.execute(new BitmapLoadTask(request));
         }
     }

@@ -62,8 +62,8 @@ public class BitmapFilters {
     }
 
     /**
-     * Only channel 0 gets a scale, since every branch tests 0; any other value draws an unchanged
-     * copy. Alpha is scaled by 255.
+     * Channel 0, 1 or 2 scales red, green or blue; any other value draws an unchanged copy. Alpha
+     * is kept.
      */
     public static Bitmap applyChannelScale(Bitmap src, int iChannel, float scale) {
         Bitmap ret = null;
@@ -73,11 +73,11 @@ public class BitmapFilters {
             Paint paint = new Paint();
             ColorMatrix cm = new ColorMatrix();
             if (iChannel == 0) {//r
-                cm.setScale(scale, 1.0f, 1.0f, 255);
-            } else if (iChannel == 0) {
-                cm.setScale(1.0f, scale, 1.0f, 255);
-            } else if (iChannel == 0) {
-                cm.setScale(1.0f, 1.0f, scale, 255);
+                cm.setScale(scale, 1.0f, 1.0f, 1.0f);
+            } else if (iChannel == 1) {
+                cm.setScale(1.0f, scale, 1.0f, 1.0f);
+            } else if (iChannel == 2) {
+                cm.setScale(1.0f, 1.0f, scale, 1.0f);
             }
             ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
             paint.setColorFilter(f);
@@ -261,8 +261,8 @@ public class BitmapFilters {
                         int g = pixels[ii + 1] & 0xFF;
                         int b = pixels[ii + 2] & 0xFF;
                         // The first byte lands in the lowest 8 bits, read as blue, and the third
-                        // in the red position. Alpha stays 0, so every pixel is fully transparent.
-                        colors[i] = (0)
+                        // in the red position. Alpha is 255, so every pixel is opaque.
+                        colors[i] = (0xFF << 24)
                                 + r
                                 + (g << 8)
                                 + (b << 16);

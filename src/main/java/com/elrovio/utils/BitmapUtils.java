@@ -123,9 +123,9 @@ public class BitmapUtils {
 		// Calculate the scaled dimensions
 		int width;
 		int height;
-		// Width is capped only for landscape images wider than the limit; otherwise height is set
-		// to maxHeight, e.g. 4000x3000 in 1000x1000 gives 1000x750.
-		if (w > h && w > maxWidth) {
+		// The side furthest over its limit sets the scale, so both fit, e.g. 4000x3000 in
+		// 1000x1000 gives 1000x750 and 1000x900 in 600x300 gives 333x300.
+		if ((float) w / maxWidth > (float) h / maxHeight) {
 			width = maxWidth;
 			height = (int) (((float) width / w) * h);
 		} else {
@@ -358,7 +358,7 @@ public class BitmapUtils {
 		return curBitmap;
 	}
 	
-	public static void writeBytesToFile(final byte[] data,
+	public static boolean writeBytesToFile(final byte[] data,
 							  final String savePath) {
 		File storagePathFile = new File(savePath).getParentFile();
 		// getParentFile is null for a bare file name, which throws here.
@@ -370,6 +370,7 @@ public class BitmapUtils {
 			fos.write(data);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			try {
 				// fos is null when opening failed; the resulting exception is swallowed by the
@@ -379,6 +380,7 @@ public class BitmapUtils {
 			}
 
 		}
+		return true;
 	}
 	
 	public static boolean isBitmapUsable(Bitmap bm){
@@ -399,18 +401,20 @@ public class BitmapUtils {
 			parentFile.mkdirs();
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(storagePathFile));
-			b.compress(format, quality, bos);
+			boolean saved = b.compress(format, quality, bos);
 			try {
 				bos.flush();
 				bos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
+			return saved;
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		// Returns true even when the file could not be opened or compression failed.
-		return true;
+		// Reached when the file could not be opened.
+		return false;
 	}
 	
 	/**
@@ -478,8 +482,10 @@ public class BitmapUtils {
 			options.inDither = false;
 			// The file is opened a second time because the bounds pass has already consumed the
 			// first stream.
+			input.close();
 			input = new FileInputStream(pathName);
 			bitmap = BitmapFactory.decodeStream(input, null, options);
+			input.close();
 		} catch (Exception e) {
 		}
 		return bitmap;

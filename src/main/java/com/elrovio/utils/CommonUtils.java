@@ -154,7 +154,7 @@ public class CommonUtils {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, name);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.DATA, path);
             // Time of insertion in milliseconds, not the time the photo was taken.
             values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());

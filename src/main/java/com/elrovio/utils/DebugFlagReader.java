@@ -26,6 +26,7 @@ public class DebugFlagReader {
 				try {
 					BufferedReader bReader = new BufferedReader(new FileReader(file));
 					String json = bReader.readLine();
+					bReader.close();
 					if (JsonValidator.isValidJson(json)) {
 						JSONObject jsonObject = new JSONObject(json);
 						if (!jsonObject.isNull("debug")) {

@@ -93,13 +93,16 @@ public class FileDownloader {
                     query.setFilterById(downloadId);//设置过滤条件
                     DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     Cursor cursor = downloadManager.query(query);
-                    if (cursor.moveToFirst()) {
-                        String downloadFileLocalUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse(downloadFileLocalUri), "application/vnd.android.package-archive");
-                        context.startActivity(intent);
+                    try {
+                        if (cursor.moveToFirst()) {
+                            String downloadFileLocalUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setDataAndType(Uri.parse(downloadFileLocalUri), "application/vnd.android.package-archive");
+                            context.startActivity(intent);
+                        }
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -35,6 +35,9 @@ public class FilterThumbnailGenerator {
             e.printStackTrace();
             list = null;
         }
+        if (list == null) {
+            return;
+        }
         int i = 0;
         for (FilterEntity f : list) {
             if (f.getType() != -1) {

@@ -35,7 +35,7 @@ public class FilterXmlParser {
         FilterEntity filter;
         List<FilterEntity> filters = null;
         XmlPullParser parser = Xml.newPullParser();
-        // The stream is read as UTF-8 and is neither closed here nor afterwards.
+        // The stream is read as UTF-8 and closed once the whole document is parsed.
         parser.setInput(inputStream, "UTF-8");
         int eventType = parser.getEventType();
 
@@ -86,6 +86,7 @@ public class FilterXmlParser {
             }
             eventType = parser.next();
         }
+        inputStream.close();
         return filters;
     }
 }

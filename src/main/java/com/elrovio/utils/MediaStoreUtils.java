@@ -23,7 +23,7 @@ public class MediaStoreUtils {
             cv.put(MediaStore.Images.Media.TITLE, title);
             cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, title);
             // The MIME type is always JPEG, whatever the file extension.
-            cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             cv.put(MediaStore.Images.ImageColumns.DATA, path);
             long dateTaken = System.currentTimeMillis();
             cv.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
@@ -45,7 +45,7 @@ public class MediaStoreUtils {
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.Images.Media.TITLE, title);
             cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, title);
-            cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             cv.put(MediaStore.Images.ImageColumns.DATA, orignalPath);
             long dateTaken = System.currentTimeMillis();
             cv.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
@@ -73,7 +73,7 @@ public class MediaStoreUtils {
         cv = new ContentValues();
         cv.put(MediaStore.Images.Media.TITLE, title);
         cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, title);
-        cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+        cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         cv.put(MediaStore.Images.ImageColumns.DATA, path);
         long dateTaken = System.currentTimeMillis();
         cv.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);

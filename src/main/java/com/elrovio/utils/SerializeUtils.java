@@ -25,11 +25,15 @@ public class SerializeUtils {
         }
 
         FileInputStream fis = new FileInputStream(fileName);
-        ObjectInputStream ois = new ObjectInputStream(fis);
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
 
-        // If readObject throws, the stream is never closed.
-        object = ois.readObject();
-        ois.close();
+            // The file is closed in finally even if reading throws.
+            object = ois.readObject();
+            ois.close();
+        } finally {
+            fis.close();
+        }
 
         return object;
     }
@@ -42,11 +46,15 @@ public class SerializeUtils {
             return;
         }
 
-        // Replaces any existing file; if writeObject throws, the stream stays open.
+        // Replaces any existing file; if writeObject throws, the stream is closed in finally.
         FileOutputStream fos = new FileOutputStream(fileName);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
+        try {
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
 
-        oos.writeObject(object);
-        oos.close();
+            oos.writeObject(object);
+            oos.close();
+        } finally {
+            fos.close();
+        }
     }
 }

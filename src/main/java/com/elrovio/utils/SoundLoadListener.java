@@ -25,8 +25,8 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
         // Set on any load event, even when status reports a failure.
         player.loaded = true;
         if (player.pendingPlay) {
-            // Plays through play, which clears pendingPlay, so later load events do not play
-            // it again.
+            // Plays through play, which clears pendingPlay once the sample plays, so later load
+            // events do not play it again.
             player.play(player.pendingSoundId);
         }
     }

@@ -96,12 +96,13 @@ public class SoundPlayer {
         streamVolume = streamVolume
                 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // loaded turns true after the first sample loads, even while other samples are still
-        // loading.
-        if (loaded) {
-            // get returns null for an id never passed to loadSound, and unboxing then throws.
-            soundPool.play(soundIds.get(soundResourceId), streamVolume,
-                    streamVolume, 1, 0, 1f);
-            pendingPlay = false;
+        // loading; a sample not ready yet makes play return 0 and the request stays pending.
+        Integer soundId = soundIds.get(soundResourceId);
+        if (loaded && soundId != null) {
+            if (soundPool.play(soundId, streamVolume,
+                    streamVolume, 1, 0, 1f) != 0) {
+                pendingPlay = false;
+            }
         }
     }
 }

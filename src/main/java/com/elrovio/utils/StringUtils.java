@@ -23,9 +23,8 @@ public class StringUtils {
         Map<String, String> result = new HashMap<String, String>();
         if (!TextUtils.isEmpty(response)) {
             String[] arr = response.split("&");
-            // Needs at least three "&" parts, yet only the first two are read, as token and
-            // secret.
-            if (arr.length > 2) {
+            // Needs at least two "&" parts; the first two are read, as token and secret.
+            if (arr.length > 1) {
                 String string = arr[0];
                 String secreturl = arr[1];
                 String[] stringArr = string.split("=");

@@ -51,11 +51,15 @@ public class TaskQueueThread extends Thread {
      */
     public void enqueue(Runnable task) {
         if (task != null) {
-            // The first task starts the thread; a Thread cannot be started twice, so enqueueing
-            // after it has gone back to idle throws IllegalThreadStateException.
+            // The first task starts the thread; a Thread cannot be started twice, so after it has
+            // gone back to idle run is started again on a new thread.
             if (state == STATE_IDLE) {
                 state = STATE_RUNNING;
-                start();
+                if (getState() == State.NEW) {
+                    start();
+                } else {
+                    new Thread(this, getName()).start();
+                }
 
             }
             try {
@@ -94,13 +98,21 @@ public class TaskQueueThread extends Thread {
             while (state == STATE_RUNNING) {
                 if (taskQueue.isEmpty()) {
                     synchronized (taskQueue) {
-                        taskQueue.wait();
+                        // Checked again under the lock, so a task or state change that came after
+                        // the first check is not missed by the wait.
+                        if (taskQueue.isEmpty() && state == STATE_RUNNING) {
+                            taskQueue.wait();
+                        }
 
                     }
                 } else {
                     Runnable task = taskQueue.poll();
                     if (task != null) {
-                        task.run();
+                        try {
+                            task.run();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 }
@@ -109,7 +121,11 @@ public class TaskQueueThread extends Thread {
                 while (!taskQueue.isEmpty()) {
                     Runnable task = taskQueue.poll();
                     if (task != null) {
-                        task.run();
+                        try {
+                            task.run();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -118,8 +134,7 @@ public class TaskQueueThread extends Thread {
             e.printStackTrace();
         }
 
-        // Reached on every exit, including after a task throws, which ends the thread and drops
-        // the remaining tasks.
+        // Reached on every exit; a task that throws is reported and the next one runs.
         state = STATE_IDLE;
     }
 }

@@ -11,7 +11,7 @@ public class ToastUtils {
 
     /**
      * Shared by the showOrUpdate methods so a repeated call changes the text of one toast instead
-     * of stacking new ones; the first caller's context stays held here until cancelToast.
+     * of stacking new ones; it holds the application context, not the calling screen.
      */
     private static Toast toast;
 
@@ -29,7 +29,7 @@ public class ToastUtils {
 
     public static void showOrUpdateToast(Context context, int value) {
         if (toast == null) {
-            toast = Toast.makeText(context, value, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), value, Toast.LENGTH_SHORT);
 
         } else {
             toast.setText(value);
@@ -39,7 +39,7 @@ public class ToastUtils {
 
     public static void showOrUpdateToastAtBottom(Context context, String value) {
         if (toast == null) {
-            toast = Toast.makeText(context, value, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), value, Toast.LENGTH_SHORT);
 
         } else {
             toast.setText(value);
@@ -51,18 +51,19 @@ public class ToastUtils {
     }
 
     /**
-     * Only drops the shared reference so the next call builds a fresh toast; a toast already on
-     * screen is not hidden.
+     * Hides a toast already on screen and drops the shared reference so the next call builds a
+     * fresh toast.
      */
     public static void cancelToast() {
         if (toast != null) {
+            toast.cancel();
             toast = null;
         }
     }
 
     public static void showOrUpdateToastAtBottomInt(Context context, int value) {
         if (toast == null) {
-            toast = Toast.makeText(context, value, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), value, Toast.LENGTH_SHORT);
 
         } else {
             toast.setText(value);
