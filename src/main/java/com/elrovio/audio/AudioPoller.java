@@ -54,14 +54,12 @@ public class AudioPoller {
      * Detect the voice sound
      * @return true if any sample's magnitude has bit 8 set
      */
-    public static boolean hasVoice(short[] monoit) {
+    public static boolean hasVoice(short[] samples) {
         boolean ret = false;
-        // The returned time is discarded; the call has no effect on the result.
-        System.currentTimeMillis();
-        for (short aMonoit : monoit) {
+        for (short sample : samples) {
             // Tests bit 8 (value 256) of the sample's magnitude, so small negative samples do not
             // count; the loop stops at the first match.
-            if ((Math.abs(aMonoit) & 1 << 8) != 0) {
+            if ((Math.abs(sample) & 1 << 8) != 0) {
                 ret = true;
                 break;
             }
