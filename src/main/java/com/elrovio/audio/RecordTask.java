@@ -132,7 +132,6 @@ public class RecordTask implements Runnable {
                         // With frame-sized reads and a buffer of whole frames, writePos returns
                         // exactly to 0 at each wrap.
                         writePos = (writePos + n) % bufferSize;
-                        if (writePos == 0) {} // overlayed
                         frameCount++;
                         // Ready after 43 reads, about one full buffer, which lets syncReadPos use
                         // the buffer end once writePos is 0.
