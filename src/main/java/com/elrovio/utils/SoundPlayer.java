@@ -90,9 +90,8 @@ public class SoundPlayer {
         // can play it.
         pendingSoundId = soundResourceId;
         pendingPlay = true;
-        // 3 is the value of AudioManager.STREAM_MUSIC, so volume is the current music level as a
-        // fraction of the maximum, from 0 to 1.
-        float streamVolume = (float) audioManager.getStreamVolume(3);
+        // The volume is the current music level as a fraction of the maximum, from 0 to 1.
+        float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         streamVolume = streamVolume
                 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // loaded turns true after the first sample loads, even while other samples are still
