@@ -525,8 +525,7 @@ public class BitmapFilters {
     public static Bitmap flipHorizontal(Bitmap src, boolean bRecycle) {
         Matrix m = new Matrix();
         m.setScale(-1.0f, 1.0f);
-        Bitmap ret = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return ret;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
     }
 
     /**
@@ -666,8 +665,7 @@ public class BitmapFilters {
     public static Bitmap flipVertical(Bitmap src, boolean bRecycle) {
         Matrix m = new Matrix();
         m.setScale(1.0f, -1.0f);
-        Bitmap ret = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return ret;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
     }
 
     public static int[] getPixelArray(Bitmap src) {

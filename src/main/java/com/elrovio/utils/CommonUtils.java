@@ -192,8 +192,7 @@ public class CommonUtils {
     public static String fetchUpdateVersion(Context context) throws JSONException {
 
         String url;
-        boolean isDebugEnabled = isDebugEnabled(context);
-        if (isDebugEnabled) {
+        if (isDebugEnabled(context)) {
             url = context.getString(R.string.bpa_check_update_test_url);
         } else {
             url = context.getString(R.string.bpa_check_update_url);
@@ -209,9 +208,7 @@ public class CommonUtils {
                 JSONObject jUpdates = jobj.getJSONObject("checkupdate");
 
                 if (!jUpdates.isNull("version")) {
-                    String recengUpdateVersion = jUpdates.getString("version");
-
-                    return recengUpdateVersion;
+                    return jUpdates.getString("version");
 
                 }
             }

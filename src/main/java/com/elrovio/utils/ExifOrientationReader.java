@@ -22,7 +22,6 @@ class ExifOrientationReader {
 		if (exifInterface == null) {
 			return null;
 		}
-		String sQrientation = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
-		return sQrientation; 
+		return exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
 	}
 }

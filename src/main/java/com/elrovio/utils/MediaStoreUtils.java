@@ -69,8 +69,7 @@ public class MediaStoreUtils {
     }
 
     public static ContentValues buildImageValues(String path, String title) {
-        ContentValues cv = null;
-        cv = new ContentValues();
+        ContentValues cv = new ContentValues();
         cv.put(MediaStore.Images.Media.TITLE, title);
         cv.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, title);
         cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
@@ -104,9 +103,8 @@ public class MediaStoreUtils {
      * The extension check ignores case; null or empty names return false.
      */
     public static boolean isImageFile(String fileName) {
-        final String lowFileName = fileName;
         if (!TextUtils.isEmpty(fileName)) {
-            final String fileNameLowCase = lowFileName.toLowerCase();
+            final String fileNameLowCase = fileName.toLowerCase();
             if (fileNameLowCase.endsWith(".jpg") || fileNameLowCase.endsWith(".gif")
                     || fileNameLowCase.endsWith(".png") || fileNameLowCase.endsWith(".jpeg")
                     || fileNameLowCase.endsWith(".bmp")) {
