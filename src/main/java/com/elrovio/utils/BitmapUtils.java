@@ -192,10 +192,10 @@ public class BitmapUtils {
 			// fills the box, e.g. 400x200 into 100x100 gives 100x50.
 			if (width * oHeight > height * oWidth) {
 				oHeight = height * oWidth / width;
-				scale = (float) oWidth / (float) width;
+				scale = (float) oWidth / width;
 			} else {
 				oWidth = width * oHeight / height;
-				scale = (float) oHeight / (float) height;
+				scale = (float) oHeight / height;
 			}
 			// The scale is truncated to three decimals; the matrix built from it is not used for
 			// the resize.
