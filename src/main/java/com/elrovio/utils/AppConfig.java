@@ -111,8 +111,8 @@ public class AppConfig {
                 .commit();
     }
 
-    public static void setRtBeauty(Context content, boolean rtbeauty) {
-        content.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    public static void setRtBeauty(Context context, boolean rtbeauty) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(KEY_RT_BEAUTY, rtbeauty)
                 .commit();
@@ -121,29 +121,29 @@ public class AppConfig {
     /**
      * Stored as the Camera.CameraInfo facing constant; reads default to the front camera.
      */
-    public static void setCameraFacing(Context content, int faceing) {
-        content.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    public static void setCameraFacing(Context context, int facing) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
-                .putInt(KEY_CAMERA_FACING, faceing)
+                .putInt(KEY_CAMERA_FACING, facing)
                 .commit();
     }
 
-    public static void setRtBlur(Context content, boolean blur) {
-        content.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    public static void setRtBlur(Context context, boolean blur) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(KEY_RT_BLUR, blur)
                 .commit();
     }
 
-    public static void setCameraTiming(Context content, int timing) {
-        content.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    public static void setCameraTiming(Context context, int timing) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putInt(KEY_CAMERA_TIMING, timing)
                 .commit();
     }
 
-    public static void setAutoSlim(Context content, boolean autoSlim) {
-        content.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    public static void setAutoSlim(Context context, boolean autoSlim) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(KEY_AUTO_SLIM, autoSlim)
                 .commit();
@@ -152,8 +152,8 @@ public class AppConfig {
     /**
      * Stores the count as given; callers read, add and write it back themselves.
      */
-    public static void setSaveTimes(Context content, int times) {
-        content.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    public static void setSaveTimes(Context context, int times) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .edit()
                 .putInt(KEY_SAVE_TIMES, times)
                 .commit();
