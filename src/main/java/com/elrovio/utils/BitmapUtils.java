@@ -31,16 +31,16 @@ public class BitmapUtils {
 	 */
 	public static Bitmap loadAssetBitmap(Context context, String path){
 		AssetManager am = context.getAssets();
-		Bitmap myMap = null;
+		Bitmap bitmap = null;
 		InputStream is = null;
 		try {
 			is = am.open(path);
-			myMap = BitmapFactory.decodeStream(is);
+			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return myMap;
+		return bitmap;
 	}
 	
 	/**

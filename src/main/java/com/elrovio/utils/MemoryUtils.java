@@ -25,7 +25,7 @@ public class MemoryUtils {
         String memInfoPath = "/proc/meminfo";
         String memTotalKb;
         String[] parts;
-        int initial_memory = 0;
+        int memTotalMb = 0;
         try {
             FileReader fileReader = new FileReader(memInfoPath);
             BufferedReader bufferedReader = new BufferedReader(
@@ -35,14 +35,14 @@ public class MemoryUtils {
             parts = bufferedReader.readLine().split(" ");
             memTotalKb = parts[(parts.length - 2)];
             // Integer division by 1024 turns kB into MB, so 3861048 kB gives 3770.
-            initial_memory = Integer.valueOf(memTotalKb).intValue() / 1024;
+            memTotalMb = Integer.valueOf(memTotalKb).intValue() / 1024;
             bufferedReader.close();
             fileReader.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.w(TAG, e);
         }
-        return initial_memory;
+        return memTotalMb;
     }
 
     /**

@@ -45,10 +45,10 @@ public class StorageUtils {
      * @param dirPath 要创建的文件夹路径
      */
     public static void createDirectory(String dirPath) {
-        File i = new File(dirPath);
+        File dir = new File(dirPath);
         // The result of mkdirs is ignored, so a failure to create the folders is silent.
-        if (!i.exists()) {
-            i.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
     }
 

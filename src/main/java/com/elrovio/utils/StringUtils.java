@@ -25,17 +25,17 @@ public class StringUtils {
             String[] arr = response.split("&");
             // Needs at least two "&" parts; the first two are read, as token and secret.
             if (arr.length > 1) {
-                String string = arr[0];
-                String secreturl = arr[1];
-                String[] stringArr = string.split("=");
+                String tokenPart = arr[0];
+                String secretPart = arr[1];
+                String[] tokenPair = tokenPart.split("=");
                 // Pieces whose value is empty or contains "=" give the wrong count and are
                 // skipped.
-                if (stringArr.length == 2) {
-                    result.put("oauth_token", stringArr[1]);
+                if (tokenPair.length == 2) {
+                    result.put("oauth_token", tokenPair[1]);
                 }
-                String[] secreturArr = secreturl.split("=");
-                if (secreturArr.length == 2) {
-                    result.put("oauth_token_secret", secreturArr[1]);
+                String[] secretPair = secretPart.split("=");
+                if (secretPair.length == 2) {
+                    result.put("oauth_token_secret", secretPair[1]);
                 }
             }
         }
