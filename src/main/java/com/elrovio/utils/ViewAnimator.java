@@ -53,7 +53,7 @@ public class ViewAnimator {
         animator.start();
     }
 
-    public static void moveVerticallyFrom(View view, float from, float to) {
+    public static void moveVerticallyOut(View view, float from, float to) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("translationY", from, to));
         animator.setDuration(300);
         animator.addListener(new HideGoneAnimatorListener(view));
