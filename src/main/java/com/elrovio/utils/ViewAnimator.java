@@ -21,7 +21,7 @@ public class ViewAnimator {
     public static void moveVertically(View view, float from, float to) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("translationY", from, to));
         animator.setDuration(300);
-        animator.addListener(new ShowViewOnStartListenerAlt(view));
+        animator.addListener(new ShowViewOnStartListener(view));
         animator.start();
     }
 
