@@ -31,16 +31,16 @@ public class BitmapUtils {
 	 */
 	public static Bitmap loadAssetBitmap(Context context, String path){
 		AssetManager am = context.getAssets();
-		Bitmap myMap = null;
+		Bitmap bitmap = null;
 		InputStream is = null;
 		try {
 			is = am.open(path);
-			myMap = BitmapFactory.decodeStream(is);
+			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return myMap;
+		return bitmap;
 	}
 	
 	/**
@@ -192,10 +192,10 @@ public class BitmapUtils {
 			// fills the box, e.g. 400x200 into 100x100 gives 100x50.
 			if (width * oHeight > height * oWidth) {
 				oHeight = height * oWidth / width;
-				scale = (float) oWidth / (float) width;
+				scale = (float) oWidth / width;
 			} else {
 				oWidth = width * oHeight / height;
-				scale = (float) oHeight / (float) height;
+				scale = (float) oHeight / height;
 			}
 			// The scale is truncated to three decimals; the matrix built from it is not used for
 			// the resize.
