@@ -16,7 +16,7 @@ class CaptureCallback implements PhotoCallback {
     }
 
     @Override
-    public void onPhotoTaken(byte[] data, int width, int height, int rotation) {
-        outer.fragment.handler.post(new CaptureFrameRunnable(this, data, width, height, rotation));
+    public void onPhotoTaken(byte[] data, int rotation, int sx, int sy) {
+        outer.fragment.handler.post(new CaptureFrameRunnable(this, data, rotation, sx, sy));
     }
 }

@@ -5,17 +5,17 @@ package com.elrovio.camera;
  */
 final class CaptureFrameRunnable implements Runnable {
     final byte[] data;
-    final int height;
+    final int sx;
     final CaptureCallback outer;
+    final int sy;
     final int rotation;
-    final int width;
 
-    CaptureFrameRunnable(CaptureCallback o, byte[] d, int w, int h, int r) {
+    CaptureFrameRunnable(CaptureCallback o, byte[] d, int r, int x, int y) {
         outer = o;
         data = d;
-        width = w;
-        height = h;
         rotation = r;
+        sx = x;
+        sy = y;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class CaptureFrameRunnable implements Runnable {
             outer.outer.capturing = false;
             outer.outer.fragment.countingDown = false;
         } else {
-            outer.outer.fragment.saveAndOpenPicture(data, width, height, rotation, outer.orientation);
+            outer.outer.fragment.saveAndOpenPicture(data, rotation, sx, sy, outer.orientation);
         }
     }
 }
