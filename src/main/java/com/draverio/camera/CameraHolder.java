@@ -241,7 +241,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 	/**
 	 * Ignored unless IDLE; the state stays TAKING_PICTURES until something else resets it.
 	 */
-	public void takePicture(PhotoCallback shutterCallback) {
+	public void takePicture(PhotoCallback photoCallback) {
 		if (camera != null && CameraState.IDLE.equals(state)) {
 			state = CameraState.TAKING_PICTURES;
 
@@ -252,13 +252,13 @@ public class CameraHolder implements Camera.ErrorCallback {
 			// In preview-capture mode the next preview frame delivers the photo instead of a real
 			// takePicture call.
 			if (strategy.capturesFromPreview()) {
-				previewCallback.setPhotoCallback(shutterCallback);
+				previewCallback.setPhotoCallback(photoCallback);
 				pendingShutter = true;
 			} else {
 				// The preview callback is cleared so frames stop arriving during capture.
 				camera.setPreviewCallback(null);
 				// A null shutter callback keeps the device from playing the shutter sound.
-				camera.takePicture(strategy.isShutterSilenced() ? null : this.shutterCallback, this.jpegCallback, this.rawCallback, new PictureCallbackWrapper(this, deviceOrientation, shutterCallback));
+				camera.takePicture(strategy.isShutterSilenced() ? null : this.shutterCallback, this.jpegCallback, this.rawCallback, new PictureCallbackWrapper(this, deviceOrientation, photoCallback));
 			}
 		}
 

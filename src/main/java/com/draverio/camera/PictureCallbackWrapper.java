@@ -9,13 +9,13 @@ import android.hardware.Camera;
 final class PictureCallbackWrapper implements Camera.PictureCallback {
     final CameraHolder holder;
     int orientation;
-    PhotoCallback shutterCallback;
+    PhotoCallback photoCallback;
 
-    public PictureCallbackWrapper(CameraHolder cameraHolder, int orientation, PhotoCallback shutterCallback) {
+    public PictureCallbackWrapper(CameraHolder cameraHolder, int orientation, PhotoCallback photoCallback) {
         this.holder = cameraHolder;
         this.orientation = 0;
         this.orientation = orientation;
-        this.shutterCallback = shutterCallback;
+        this.photoCallback = photoCallback;
     }
 
     @Override

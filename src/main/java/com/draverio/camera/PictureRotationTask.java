@@ -34,7 +34,7 @@ class PictureRotationTask implements Runnable {
             }
         }
 
-        if(this.wrapper.shutterCallback != null) {
+        if(this.wrapper.photoCallback != null) {
             // Most branches use the rotation from the JPEG's EXIF data; the listed models use
             // fixed values based on the capture orientation.
             int exifOrientation = ExifOrientationUtils.getExifOrientation(this.data);
@@ -86,7 +86,7 @@ class PictureRotationTask implements Runnable {
                 orientation *= -1;
             }
 
-            this.wrapper.shutterCallback.onPhotoTaken(this.data, rotation, orientation, 1);
+            this.wrapper.photoCallback.onPhotoTaken(this.data, rotation, orientation, 1);
         }
 
     }
