@@ -3,8 +3,8 @@ package com.draverio.camera;
 import android.os.Build;
 
 /**
- * Works out the rotation and orientation sign passed to onPhotoTaken. The defaults are orientation
- * -1 and rotation 180, which some model branches leave unchanged.
+ * Works out the rotation and mirror sign passed to onPhotoTaken. The defaults are sx -1 and
+ * rotation 180, which some model branches leave unchanged.
  */
 class PictureRotationTask implements Runnable {
     final PictureCallbackWrapper wrapper;
@@ -17,7 +17,7 @@ class PictureRotationTask implements Runnable {
 
     @Override
     public void run() {
-        int orientation = -1;
+        int sx = -1;
         int rotation = 180;
 
         // On one rear-camera model with torch on, the preview is briefly restarted so flash can be
@@ -41,12 +41,12 @@ class PictureRotationTask implements Runnable {
             if(1 == this.wrapper.holder.cameraId) {
                 if("M032".equalsIgnoreCase(Build.MODEL)) {
                     if(exifOrientation == 0) {
-                        orientation = 1;
+                        sx = 1;
                     } else if(exifOrientation == 180) {
                         rotation = 0;
-                        orientation = 1;
+                        sx = 1;
                     } else {
-                        orientation = 1;
+                        sx = 1;
                         rotation = exifOrientation;
                     }
                 } else if(!"M040".equalsIgnoreCase(Build.MODEL)) {
@@ -58,35 +58,35 @@ class PictureRotationTask implements Runnable {
                 } else if(this.wrapper.orientation == 180) {
                     rotation = 270;
                 } else if(this.wrapper.orientation != 270) {
-                    orientation = 1;
+                    sx = 1;
                     rotation = exifOrientation;
                 }
                 // 270 keeps the initial values
             } else if("M040".equalsIgnoreCase(Build.MODEL)) {
                 if(this.wrapper.orientation == 0) {
-                    orientation = 1;
+                    sx = 1;
                     rotation = 90;
                 } else if(this.wrapper.orientation == 90) {
-                    orientation = 1;
+                    sx = 1;
                 } else if(this.wrapper.orientation == 180) {
-                    orientation = 1;
+                    sx = 1;
                     rotation = 270;
                 } else {
-                    orientation = 1;
+                    sx = 1;
                     rotation = exifOrientation;
                 }
             } else {
-                orientation = 1;
+                sx = 1;
                 rotation = exifOrientation;
             }
 
             // The front camera keeps -1 (mirrored like its preview) from the branches above; a
             // strategy that skips mirroring flips the sign back.
             if(this.wrapper.holder.isFrontCamera() && this.wrapper.holder.strategy.shouldSkipMirror()) {
-                orientation *= -1;
+                sx *= -1;
             }
 
-            this.wrapper.photoCallback.onPhotoTaken(this.data, rotation, orientation, 1);
+            this.wrapper.photoCallback.onPhotoTaken(this.data, rotation, sx, 1);
         }
 
     }
