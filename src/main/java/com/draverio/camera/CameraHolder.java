@@ -65,8 +65,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 	final PreviewCallbackImpl previewCallback;
 
 	private final ShutterCallbackImpl shutterCallback = new ShutterCallbackImpl(this);
+	private final PostviewCallbackImpl postviewCallback = new PostviewCallbackImpl(this);
 	private final RawCallbackImpl rawCallback = new RawCallbackImpl(this);
-	private final JpegCallbackImpl jpegCallback = new JpegCallbackImpl(this);
 	private final AutoFocusCallbackWrapper autoFocusCallback = new AutoFocusCallbackWrapper(this);
 	private final CameraSurfaceHelper surfaceHelper = new CameraSurfaceHelper(this);
 
@@ -258,7 +258,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 				// The preview callback is cleared so frames stop arriving during capture.
 				camera.setPreviewCallback(null);
 				// A null shutter callback keeps the device from playing the shutter sound.
-				camera.takePicture(strategy.isShutterSilenced() ? null : this.shutterCallback, this.jpegCallback, this.rawCallback, new PictureCallbackWrapper(this, deviceOrientation, photoCallback));
+				camera.takePicture(strategy.isShutterSilenced() ? null : this.shutterCallback, this.rawCallback, this.postviewCallback, new PictureCallbackWrapper(this, deviceOrientation, photoCallback));
 			}
 		}
 

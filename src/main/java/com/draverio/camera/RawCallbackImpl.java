@@ -3,7 +3,8 @@ package com.draverio.camera;
 import android.hardware.Camera;
 
 /**
- * Takes the postview picture of takePicture, which is not used.
+ * Takes the raw picture of takePicture, which is not used; the JPEG goes to
+ * PictureCallbackWrapper.
  */
 final class RawCallbackImpl implements Camera.PictureCallback {
 	final CameraHolder holder;
