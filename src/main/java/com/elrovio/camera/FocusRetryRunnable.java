@@ -1,7 +1,5 @@
 package com.elrovio.camera;
 
-import android.hardware.Camera;
-
 import com.draverio.camera.CameraHolder;
 
 /**
@@ -20,7 +18,7 @@ class FocusRetryRunnable implements Runnable {
             try {
                 // A null callback means the focus result is not observed; failures are only
                 // logged.
-                fragment.cameraHolder.autoFocus((Camera.AutoFocusCallback) null);
+                fragment.cameraHolder.autoFocus(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
