@@ -125,8 +125,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 		List<Integer> frameRates = parameters.getSupportedPreviewFrameRates();
 		if (frameRates != null) {
 			// Picks the highest advertised preview frame rate, e.g. [15, 24, 30] gives 30.
-			Integer max = Collections.max(frameRates);
-			parameters.setPreviewFrameRate(max);
+			parameters.setPreviewFrameRate(Collections.max(frameRates));
 		}
 
 		if (Build.VERSION.SDK_INT >= 14) { // 4.0
@@ -140,8 +139,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 		if (strategy.getDisplayOrientation() != CameraStrategy.KEEP_ORIENTATION) setDisplayOrientation(strategy.getDisplayOrientation());
 		if (strategy.getOrientation() != CameraStrategy.KEEP_ORIENTATION) setOrientation(strategy.getOrientation());
 
-		int quality = CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH);
-		parameters.setJpegQuality(quality);
+		parameters.setJpegQuality(CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH));
 
 		parameters.setPictureFormat(ImageFormat.JPEG);
 		parameters.setPreviewFormat(ImageFormat.NV21);

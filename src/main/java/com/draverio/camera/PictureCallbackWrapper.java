@@ -13,7 +13,6 @@ final class PictureCallbackWrapper implements Camera.PictureCallback {
 
     public PictureCallbackWrapper(CameraHolder cameraHolder, int orientation, PhotoCallback photoCallback) {
         this.holder = cameraHolder;
-        this.orientation = 0;
         this.orientation = orientation;
         this.photoCallback = photoCallback;
     }

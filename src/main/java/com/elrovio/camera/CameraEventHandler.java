@@ -83,8 +83,7 @@ class CameraEventHandler implements CameraEventListener {
         // A frame callback is attached only when the strategy asks for frames and the preview is
         // actually running.
         if (fragment.cameraCallback.isPreviewCallbackEnabled() && fragment.cameraHolder.isPreviewing()) {
-            final Camera.Size size = fragment.cameraCallback.getPreviewSize();
-            fragment.cameraHolder.setPreviewCallback(new PreviewFrameCallback(this, size));
+            fragment.cameraHolder.setPreviewCallback(new PreviewFrameCallback(this, fragment.cameraCallback.getPreviewSize()));
         }
     }
 
