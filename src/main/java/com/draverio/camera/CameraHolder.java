@@ -128,7 +128,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 			parameters.setPreviewFrameRate(Collections.max(frameRates));
 		}
 
-		if (Build.VERSION.SDK_INT >= 14) { // 4.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			parameters.setRecordingHint(false);
 		}
 
@@ -391,7 +391,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 			listener.onCameraOpening();
 		}
 		boolean cameraEnabled = false;
-		if (Build.VERSION.SDK_INT >= 14) { // 4.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// A device policy can disable the camera; in that case the state becomes DISABLED and
 			// listeners get an error.
 			cameraEnabled = !((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE)).getCameraDisabled(null);
@@ -460,7 +460,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 	protected void readSupportedFeatures() {
 		if (camera != null) {
 			autoFocusSupported = isSupported(Camera.Parameters.FOCUS_MODE_AUTO, parameters.getSupportedFocusModes());
-			if (Build.VERSION.SDK_INT >= 14) { // 4.0
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				focusAreasSupported = parameters.getMaxNumFocusAreas() > 0 && autoFocusSupported;
 				meteringAreasSupported = parameters.getMaxNumMeteringAreas() > 0;
 				aeLockSupported = parameters.isAutoExposureLockSupported();
@@ -678,7 +678,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 					stopPreview();
 					camera.release();
 					camera.setZoomChangeListener(null);
-					if (Build.VERSION.SDK_INT >= 14) { // 4.0
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						camera.setFaceDetectionListener(null);
 					}
 					camera.setErrorCallback(null);

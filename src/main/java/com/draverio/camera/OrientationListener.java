@@ -15,7 +15,7 @@ class OrientationListener extends OrientationEventListener {
     public void onOrientationChanged(int orientation) {
         // -1 is the unknown orientation, for example when the device lies flat; it is treated as
         // 0.
-        if(orientation == -1) {
+        if(orientation == ORIENTATION_UNKNOWN) {
             orientation = 0;
         }
 
