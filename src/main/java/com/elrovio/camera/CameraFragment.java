@@ -99,7 +99,7 @@ public class CameraFragment extends Fragment
 	RelativeLayout bottomLayout = null;
 
 	float photoRate = 0f;
-	int previewOrientation;
+	int outputWidth;
 	SoundPlayer timingSound = null;
 	boolean previewStarted = false;
 	
@@ -202,7 +202,7 @@ public class CameraFragment extends Fragment
 		super.onCreate(savedInstanceState);
 		
 		// All of these reads use the activity field set in onAttach, which runs before onCreate.
-		previewOrientation = AppConfig.getOutputWidth(activity);
+		outputWidth = AppConfig.getOutputWidth(activity);
 		virtualOn = AppConfig.isRtBlur(activity);
 		autoSlimOn = AppConfig.isAutoSlim(activity);
 		tapToSnapOn = AppConfig.isCameraTap(activity);

@@ -84,12 +84,12 @@ public class PreviewSizeSelector extends CameraStrategy {
             // with an exact picture ratio match.
             if (ss[0].height <= dm.getWidth() && ss[0].width <= dm.getHeight()) {
                 if (previewRate <= 0.76F && previewRate >= 0.74F) {
-                    // previewOrientation serves as a minimum picture side; the front camera skips
+                    // The output width serves as a minimum picture side; the front camera skips
                     // that limit.
                     if (previewRate == (float) ss[1].height / ss[1].width
                             &&
-                            (ss[1].width > fragment.previewOrientation || ss[1].height
-                                    > fragment.previewOrientation || fragment.cameraHolder.isFrontCamera())) {
+                            (ss[1].width > fragment.outputWidth || ss[1].height
+                                    > fragment.outputWidth || fragment.cameraHolder.isFrontCamera())) {
                         result = ss;
                         break;
                     }
