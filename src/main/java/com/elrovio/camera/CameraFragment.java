@@ -92,7 +92,7 @@ public class CameraFragment extends Fragment
 	int timingMode = 0;
 	boolean autoSlimOn = false;
 	boolean virtualOn = false;
-	boolean photoTakeEnabled = false;
+	boolean handlingClick = false;
 	boolean processing = false;
 	boolean tapToSnapOn = false;
 

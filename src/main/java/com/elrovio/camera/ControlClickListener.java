@@ -39,13 +39,13 @@ class ControlClickListener implements View.OnClickListener {
             return;
         }
 
-        // photoTakeEnabled works as a reentry guard. It is set while a click is handled, and every
+        // handlingClick works as a reentry guard. It is set while a click is handled, and every
         // return after this point has to clear it.
-        if (fragment.photoTakeEnabled) {
+        if (fragment.handlingClick) {
             return;
         }
 
-        fragment.photoTakeEnabled = true;
+        fragment.handlingClick = true;
 
         int id = v.getId();
 
@@ -136,7 +136,7 @@ class ControlClickListener implements View.OnClickListener {
                 // The filter button is ignored while a slide is under way; the guard flag has to
                 // be cleared before returning.
                 if (fragment.filterSwitching || fragment.filterReady) {
-                    fragment.photoTakeEnabled = false;
+                    fragment.handlingClick = false;
                     return;
                 }
                 if (fragment.filterRecyclerView.getVisibility() == View.VISIBLE) {
@@ -158,7 +158,7 @@ class ControlClickListener implements View.OnClickListener {
             case R.id.iv_album:
                 // processing stays set after the picker opens and is not cleared in this listener.
                 if (fragment.processing) {
-                    fragment.photoTakeEnabled = false;
+                    fragment.handlingClick = false;
                     return;
                 }
                 fragment.processing = true;
@@ -172,7 +172,7 @@ class ControlClickListener implements View.OnClickListener {
                 // A negative available size means storage cannot be used.
                 if (StorageUtils.getAvailableSize() < 0) {
                     Toast.makeText(fragment.activity, fragment.getString(R.string.sd_card_not_available), Toast.LENGTH_SHORT).show();
-                    fragment.photoTakeEnabled = false;
+                    fragment.handlingClick = false;
                     return;
                 }
                 // 拍照
@@ -192,6 +192,6 @@ class ControlClickListener implements View.OnClickListener {
         }
 
         // Clears the reentry guard on every path that did not return early.
-        fragment.photoTakeEnabled = false;
+        fragment.handlingClick = false;
     }
 }
