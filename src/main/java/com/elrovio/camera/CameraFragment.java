@@ -107,7 +107,7 @@ public class CameraFragment extends Fragment
 
 	FilterEntity currentFilter = null;
 	int filterPosition = 0;
-	boolean filterReady = false;
+	boolean filterClosing = false;
 	
 	private RelativeLayout touchLayout = null;
 	

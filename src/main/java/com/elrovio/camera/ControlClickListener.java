@@ -111,11 +111,11 @@ class ControlClickListener implements View.OnClickListener {
                 // Random filter is recorded as used in a static flag, so it is shared across
                 // fragment instances.
                 CameraFragment.useRandomFilter = true;
-                // If the filter list is open, it slides out and filterReady blocks the filter
+                // If the filter list is open, it slides out and filterClosing blocks the filter
                 // button for 300 ms.
                 if (fragment.filterRecyclerView.getVisibility() == View.VISIBLE
-                        && !fragment.filterReady) {
-                    fragment.filterReady = true;
+                        && !fragment.filterClosing) {
+                    fragment.filterClosing = true;
                     ViewAnimator.slideOutVertical(fragment.filterRecyclerView);
                     fragment.handler.postDelayed(new ResetFilterFlagRunnable(this), 300);
                 }
@@ -135,16 +135,16 @@ class ControlClickListener implements View.OnClickListener {
 
                 // The filter button is ignored while a slide is under way; the guard flag has to
                 // be cleared before returning.
-                if (fragment.filterSwitching || fragment.filterReady) {
+                if (fragment.filterSwitching || fragment.filterClosing) {
                     fragment.handlingClick = false;
                     return;
                 }
                 if (fragment.filterRecyclerView.getVisibility() == View.VISIBLE) {
-                    fragment.filterReady = true;
+                    fragment.filterClosing = true;
                     ViewAnimator.slideOutVertical(fragment.filterRecyclerView);
                 } else {
                     // While the list slides in, filterSwitching blocks clicks; slide-out uses
-                    // filterReady. Both are cleared after 300 ms.
+                    // filterClosing. Both are cleared after 300 ms.
                     fragment.filterSwitching = true;
                     fragment.filterRecyclerView.selectFilter(fragment.filterPosition);
                     ViewAnimator.slideInVertical(fragment.filterRecyclerView);

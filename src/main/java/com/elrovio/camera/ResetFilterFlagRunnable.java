@@ -1,7 +1,7 @@
 package com.elrovio.camera;
 
 /**
- * Ends the filterReady lock set when the random button closes the filter list.
+ * Ends the filterClosing lock set when the random button closes the filter list.
  */
 class ResetFilterFlagRunnable implements Runnable {
     final ControlClickListener outer;
@@ -12,6 +12,6 @@ class ResetFilterFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.filterReady = false;
+        outer.fragment.filterClosing = false;
     }
 }

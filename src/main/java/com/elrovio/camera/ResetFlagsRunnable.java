@@ -13,6 +13,6 @@ class ResetFlagsRunnable implements Runnable {
     @Override
     public void run() {
         outer.fragment.filterSwitching = false;
-        outer.fragment.filterReady = false;
+        outer.fragment.filterClosing = false;
     }
 }
