@@ -37,8 +37,8 @@ public class CameraView extends FrameLayout implements Camera.ErrorCallback {
 		init(context);
 	}
 
-	public CameraView(Context context, AttributeSet attributeSet, int theme) {
-		super(context, attributeSet, theme);
+	public CameraView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+		super(context, attributeSet, defStyleAttr);
 		init(context);
 	}
 
@@ -103,7 +103,7 @@ public class CameraView extends FrameLayout implements Camera.ErrorCallback {
 	}
 
 	@Override
-	public void onError(int i, Camera camera) {
+	public void onError(int error, Camera camera) {
 	}
 
 	/**
