@@ -17,7 +17,7 @@ import com.draverio.camera.CameraHolder;
  */
 class ControlClickListener implements View.OnClickListener {
     /**
-     * Click handler for all camera control buttons.
+     * The fragment whose control buttons this listener handles.
      */
     final CameraFragment fragment;
 
