@@ -65,8 +65,8 @@ public class CameraHolder implements Camera.ErrorCallback {
 	final PreviewCallbackImpl previewCallback;
 
 	private final ShutterCallbackImpl shutterCallback = new ShutterCallbackImpl(this);
+	private final PostviewCallbackImpl postviewCallback = new PostviewCallbackImpl(this);
 	private final RawCallbackImpl rawCallback = new RawCallbackImpl(this);
-	private final JpegCallbackImpl jpegCallback = new JpegCallbackImpl(this);
 	private final AutoFocusCallbackWrapper autoFocusCallback = new AutoFocusCallbackWrapper(this);
 	private final CameraSurfaceHelper surfaceHelper = new CameraSurfaceHelper(this);
 
@@ -125,11 +125,10 @@ public class CameraHolder implements Camera.ErrorCallback {
 		List<Integer> frameRates = parameters.getSupportedPreviewFrameRates();
 		if (frameRates != null) {
 			// Picks the highest advertised preview frame rate, e.g. [15, 24, 30] gives 30.
-			Integer max = Collections.max(frameRates);
-			parameters.setPreviewFrameRate(max);
+			parameters.setPreviewFrameRate(Collections.max(frameRates));
 		}
 
-		if (Build.VERSION.SDK_INT >= 14) { // 4.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			parameters.setRecordingHint(false);
 		}
 
@@ -140,8 +139,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 		if (strategy.getDisplayOrientation() != CameraStrategy.KEEP_ORIENTATION) setDisplayOrientation(strategy.getDisplayOrientation());
 		if (strategy.getOrientation() != CameraStrategy.KEEP_ORIENTATION) setOrientation(strategy.getOrientation());
 
-		int quality = CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH);
-		parameters.setJpegQuality(quality);
+		parameters.setJpegQuality(CameraProfile.getJpegEncodingQualityParameter(cameraId, CameraProfile.QUALITY_HIGH));
 
 		parameters.setPictureFormat(ImageFormat.JPEG);
 		parameters.setPreviewFormat(ImageFormat.NV21);
@@ -241,7 +239,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 	/**
 	 * Ignored unless IDLE; the state stays TAKING_PICTURES until something else resets it.
 	 */
-	public void takePicture(PhotoCallback shutterCallback) {
+	public void takePicture(PhotoCallback photoCallback) {
 		if (camera != null && CameraState.IDLE.equals(state)) {
 			state = CameraState.TAKING_PICTURES;
 
@@ -252,13 +250,13 @@ public class CameraHolder implements Camera.ErrorCallback {
 			// In preview-capture mode the next preview frame delivers the photo instead of a real
 			// takePicture call.
 			if (strategy.capturesFromPreview()) {
-				previewCallback.setPhotoCallback(shutterCallback);
+				previewCallback.setPhotoCallback(photoCallback);
 				pendingShutter = true;
 			} else {
 				// The preview callback is cleared so frames stop arriving during capture.
 				camera.setPreviewCallback(null);
 				// A null shutter callback keeps the device from playing the shutter sound.
-				camera.takePicture(strategy.isShutterSilenced() ? null : this.shutterCallback, this.jpegCallback, this.rawCallback, new PictureCallbackWrapper(this, deviceOrientation, shutterCallback));
+				camera.takePicture(strategy.isShutterSilenced() ? null : this.shutterCallback, this.rawCallback, this.postviewCallback, new PictureCallbackWrapper(this, deviceOrientation, photoCallback));
 			}
 		}
 
@@ -393,7 +391,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 			listener.onCameraOpening();
 		}
 		boolean cameraEnabled = false;
-		if (Build.VERSION.SDK_INT >= 14) { // 4.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// A device policy can disable the camera; in that case the state becomes DISABLED and
 			// listeners get an error.
 			cameraEnabled = !((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE)).getCameraDisabled(null);
@@ -462,7 +460,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 	protected void readSupportedFeatures() {
 		if (camera != null) {
 			autoFocusSupported = isSupported(Camera.Parameters.FOCUS_MODE_AUTO, parameters.getSupportedFocusModes());
-			if (Build.VERSION.SDK_INT >= 14) { // 4.0
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				focusAreasSupported = parameters.getMaxNumFocusAreas() > 0 && autoFocusSupported;
 				meteringAreasSupported = parameters.getMaxNumMeteringAreas() > 0;
 				aeLockSupported = parameters.isAutoExposureLockSupported();
@@ -680,7 +678,7 @@ public class CameraHolder implements Camera.ErrorCallback {
 					stopPreview();
 					camera.release();
 					camera.setZoomChangeListener(null);
-					if (Build.VERSION.SDK_INT >= 14) { // 4.0
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						camera.setFaceDetectionListener(null);
 					}
 					camera.setErrorCallback(null);

@@ -92,14 +92,14 @@ public class CameraFragment extends Fragment
 	int timingMode = 0;
 	boolean autoSlimOn = false;
 	boolean virtualOn = false;
-	boolean photoTakeEnabled = false;
+	boolean handlingClick = false;
 	boolean processing = false;
 	boolean tapToSnapOn = false;
 
 	RelativeLayout bottomLayout = null;
 
 	float photoRate = 0f;
-	int previewOrientation;
+	int outputWidth;
 	SoundPlayer timingSound = null;
 	boolean previewStarted = false;
 	
@@ -107,7 +107,7 @@ public class CameraFragment extends Fragment
 
 	FilterEntity currentFilter = null;
 	int filterPosition = 0;
-	boolean filterReady = false;
+	boolean filterClosing = false;
 	
 	private RelativeLayout touchLayout = null;
 	
@@ -202,7 +202,7 @@ public class CameraFragment extends Fragment
 		super.onCreate(savedInstanceState);
 		
 		// All of these reads use the activity field set in onAttach, which runs before onCreate.
-		previewOrientation = AppConfig.getOutputWidth(activity);
+		outputWidth = AppConfig.getOutputWidth(activity);
 		virtualOn = AppConfig.isRtBlur(activity);
 		autoSlimOn = AppConfig.isAutoSlim(activity);
 		tapToSnapOn = AppConfig.isCameraTap(activity);

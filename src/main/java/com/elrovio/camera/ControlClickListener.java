@@ -17,7 +17,7 @@ import com.draverio.camera.CameraHolder;
  */
 class ControlClickListener implements View.OnClickListener {
     /**
-     * Click handler for all camera control buttons.
+     * The fragment whose control buttons this listener handles.
      */
     final CameraFragment fragment;
 
@@ -39,13 +39,13 @@ class ControlClickListener implements View.OnClickListener {
             return;
         }
 
-        // photoTakeEnabled works as a reentry guard. It is set while a click is handled, and every
+        // handlingClick works as a reentry guard. It is set while a click is handled, and every
         // return after this point has to clear it.
-        if (fragment.photoTakeEnabled) {
+        if (fragment.handlingClick) {
             return;
         }
 
-        fragment.photoTakeEnabled = true;
+        fragment.handlingClick = true;
 
         int id = v.getId();
 
@@ -111,11 +111,11 @@ class ControlClickListener implements View.OnClickListener {
                 // Random filter is recorded as used in a static flag, so it is shared across
                 // fragment instances.
                 CameraFragment.useRandomFilter = true;
-                // If the filter list is open, it slides out and filterReady blocks the filter
+                // If the filter list is open, it slides out and filterClosing blocks the filter
                 // button for 300 ms.
                 if (fragment.filterRecyclerView.getVisibility() == View.VISIBLE
-                        && !fragment.filterReady) {
-                    fragment.filterReady = true;
+                        && !fragment.filterClosing) {
+                    fragment.filterClosing = true;
                     ViewAnimator.slideOutVertical(fragment.filterRecyclerView);
                     fragment.handler.postDelayed(new ResetFilterFlagRunnable(this), 300);
                 }
@@ -135,16 +135,16 @@ class ControlClickListener implements View.OnClickListener {
 
                 // The filter button is ignored while a slide is under way; the guard flag has to
                 // be cleared before returning.
-                if (fragment.filterSwitching || fragment.filterReady) {
-                    fragment.photoTakeEnabled = false;
+                if (fragment.filterSwitching || fragment.filterClosing) {
+                    fragment.handlingClick = false;
                     return;
                 }
                 if (fragment.filterRecyclerView.getVisibility() == View.VISIBLE) {
-                    fragment.filterReady = true;
+                    fragment.filterClosing = true;
                     ViewAnimator.slideOutVertical(fragment.filterRecyclerView);
                 } else {
                     // While the list slides in, filterSwitching blocks clicks; slide-out uses
-                    // filterReady. Both are cleared after 300 ms.
+                    // filterClosing. Both are cleared after 300 ms.
                     fragment.filterSwitching = true;
                     fragment.filterRecyclerView.selectFilter(fragment.filterPosition);
                     ViewAnimator.slideInVertical(fragment.filterRecyclerView);
@@ -158,7 +158,7 @@ class ControlClickListener implements View.OnClickListener {
             case R.id.iv_album:
                 // processing stays set after the picker opens and is not cleared in this listener.
                 if (fragment.processing) {
-                    fragment.photoTakeEnabled = false;
+                    fragment.handlingClick = false;
                     return;
                 }
                 fragment.processing = true;
@@ -172,7 +172,7 @@ class ControlClickListener implements View.OnClickListener {
                 // A negative available size means storage cannot be used.
                 if (StorageUtils.getAvailableSize() < 0) {
                     Toast.makeText(fragment.activity, fragment.getString(R.string.sd_card_not_available), Toast.LENGTH_SHORT).show();
-                    fragment.photoTakeEnabled = false;
+                    fragment.handlingClick = false;
                     return;
                 }
                 // 拍照
@@ -192,6 +192,6 @@ class ControlClickListener implements View.OnClickListener {
         }
 
         // Clears the reentry guard on every path that did not return early.
-        fragment.photoTakeEnabled = false;
+        fragment.handlingClick = false;
     }
 }
