@@ -71,9 +71,9 @@ public class UrlConnectionClient implements HttpClient {
 		int responseCode = -1;
 		String result = "error";
 		try {
-			// openConnection2 sets doOutput, which turns a GET into a POST; a download sends no
+			// openConnection sets doOutput, which turns a GET into a POST; a download sends no
 			// body, so it is switched off again.
-			conn = openConnection2(requestURL, "GET");
+			conn = openConnection(requestURL, "GET");
 			conn.setDoOutput(false);
 
 			conn.connect();
@@ -145,7 +145,7 @@ public class UrlConnectionClient implements HttpClient {
 	/**
 	 * 该参数同样的URL下，不管什么模式通用
 	 */
-	private HttpURLConnection openConnection2(String requestURL, String method) throws IOException {
+	private HttpURLConnection openConnection(String requestURL, String method) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(requestURL).openConnection();
 
 		// 20 s connect timeout and 60 s read timeout, in milliseconds.
@@ -224,7 +224,7 @@ public class UrlConnectionClient implements HttpClient {
 			// The method is POST only when dataParams is non-null. File parts alone still go as
 			// GET with a body.
 			String method = dataParams != null ? "POST" : "GET";
-			conn = openConnection2(requestURL, method);
+			conn = openConnection(requestURL, method);
 
 			conn.connect();
 
