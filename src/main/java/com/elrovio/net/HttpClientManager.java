@@ -18,7 +18,7 @@ public class HttpClientManager implements HttpClient {
 	}
 
 	public static HttpClientManager getInstance() {
-		return getInstance((Context)null);
+		return getInstance(null);
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class UrlConnectionClient implements HttpClient {
 	}
 
 	public static UrlConnectionClient getInstance() {
-		return getInstance((Context) null);
+		return getInstance(null);
 	}
 
 	/**
