@@ -87,7 +87,7 @@ public class UrlConnectionClient implements HttpClient {
 			fos = new BufferedOutputStream(new FileOutputStream(fileName));
 
 			// 32 * 1024 = 32768 bytes per read.
-			byte[] buff = new byte[32 * 1024]; // 32k buffer ...
+			byte[] buff = new byte[BUFFER_SIZE * 1024]; // 32k buffer ...
 
 			int totalAmount = 0;
 			int amount = 0;
