@@ -180,7 +180,7 @@ public class ApacheHttpClient implements HttpClient {
 	}
 
 	@Override
-	public String fetchText(String url, String outputPath, Long offset, Long total) {
+	public String downloadFileSync(String url, String outputPath, Long offset, Long total) {
 		return downloadSync(url, outputPath, offset, total, 10, null, false);
 	}
 

@@ -49,16 +49,16 @@ public class HttpClientManager implements HttpClient {
 	 * 下载指定的URL到目标路径
 	 */
 	public String downloadFile(String url, String target) {
-		// Null offsets are passed on to the delegate's fetchText.
-		return fetchText(url, target, null, null);
+		// Null offsets are passed on to the delegate's downloadFileSync.
+		return downloadFileSync(url, target, null, null);
 	}
 
 	/**
 	 * 下载目标文件的一段，四个参数
 	 */
 	@Override
-	public String fetchText(String url, String output, Long start, Long end) {
-		return delegate.fetchText(url, output, start, end);
+	public String downloadFileSync(String url, String output, Long start, Long end) {
+		return delegate.downloadFileSync(url, output, start, end);
 	}
 
 	public String post(String url, HashMap<String, Object> params) {

@@ -325,7 +325,7 @@ public class UrlConnectionClient implements HttpClient {
 	}
 
 	@Override
-	public String fetchText(String requestURL, String fileName, Long offset, Long end) {
+	public String downloadFileSync(String requestURL, String fileName, Long offset, Long end) {
 		// Offsets and the flag 10 are passed, but downloadSync ignores them.
 		return downloadSync(requestURL, fileName, offset, end, 10, null);
 	}

@@ -21,7 +21,7 @@ class UrlDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The flag is null here, while fetchText passes 10; downloadSync reads neither.
+		// The flag is null here, while downloadFileSync passes 10; downloadSync reads neither.
 		client.downloadSync(url, savePath, startOffset, endOffset, null, callback);
 	}
 }

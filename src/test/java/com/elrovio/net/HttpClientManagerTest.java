@@ -146,7 +146,7 @@ public class HttpClientManagerTest {
     public void urlClientDownloadOfAChunkedReplyAnswersSuccess() throws Exception {
         // An empty file goes out chunked, without a Content-Length.
         File target = new File(tmp.getRoot(), "empty.txt");
-        assertEquals("success", UrlConnectionClient.getInstance().fetchText(FEEDBACK + "/files/empty.txt", target.getPath(), null, null));
+        assertEquals("success", UrlConnectionClient.getInstance().downloadFileSync(FEEDBACK + "/files/empty.txt", target.getPath(), null, null));
         assertEquals("", read(target));
     }
 

@@ -29,7 +29,7 @@ public interface HttpClient {
 
     public static final ThreadPoolExecutor EXECUTOR = (ThreadPoolExecutor) Executors.newFixedThreadPool(POOL_SIZE);
 
-    public String fetchText(String url, String charSet, Long offset, Long total);
+    public String downloadFileSync(String url, String saveFilePath, Long offset, Long total);
 
     public String postForm(String url, HashMap<String, Object> params, HashMap<String, File> files);
 
