@@ -38,7 +38,7 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * HttpClient on Apache HttpClient: one DefaultHttpClient with a pooled connection manager,
- * https through TrustAllSSLSocketFactory. Like UrlConnectionClient, a request with a callback
+ * https through PlatformSSLSocketFactory. Like UrlConnectionClient, a request with a callback
  * always ends in onFailure(status, body); status is -1 when no response came.
  */
 public class ApacheHttpClient implements HttpClient {
@@ -65,7 +65,7 @@ public class ApacheHttpClient implements HttpClient {
 		try {
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
-			registry.register(new Scheme("https", new TrustAllSSLSocketFactory(this, trustStore), 443));
+			registry.register(new Scheme("https", new PlatformSSLSocketFactory(this, trustStore), 443));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -15,9 +15,9 @@ import javax.net.ssl.TrustManager;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
- * 对SSLSocketFactory的扩展，使用TrustAllManager校验服务端证书
+ * 对SSLSocketFactory的扩展，使用PlatformTrustManager校验服务端证书
  */
-public class TrustAllSSLSocketFactory extends SSLSocketFactory {
+public class PlatformSSLSocketFactory extends SSLSocketFactory {
 
 	final ApacheHttpClient client;
 
@@ -27,13 +27,13 @@ public class TrustAllSSLSocketFactory extends SSLSocketFactory {
 	 */
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TrustAllSSLSocketFactory(final ApacheHttpClient client, final KeyStore truststore)
+	public PlatformSSLSocketFactory(final ApacheHttpClient client, final KeyStore truststore)
 			throws NoSuchAlgorithmException,
 			KeyManagementException, KeyStoreException, UnrecoverableKeyException {
 		super(truststore);
 		this.client = client;
 
-		final TrustManager tm = new TrustAllManager(this, client);
+		final TrustManager tm = new PlatformTrustManager(this, client);
 
 		// No key managers are given, so no client certificate is sent. A null SecureRandom selects
 		// the default source.

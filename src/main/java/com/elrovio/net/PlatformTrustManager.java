@@ -10,14 +10,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager {
-	final TrustAllSSLSocketFactory factory;
+class PlatformTrustManager implements X509TrustManager {
+	final PlatformSSLSocketFactory factory;
 	final ApacheHttpClient client;
 
 	/** 系统默认的证书校验 */
 	private final X509TrustManager platformTrustManager;
 
-	TrustAllManager(final TrustAllSSLSocketFactory factory, final ApacheHttpClient client)
+	PlatformTrustManager(final PlatformSSLSocketFactory factory, final ApacheHttpClient client)
 			throws NoSuchAlgorithmException, KeyStoreException {
 		this.factory = factory;
 		this.client = client;
