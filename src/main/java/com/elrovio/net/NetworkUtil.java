@@ -179,15 +179,15 @@ public class NetworkUtil {
 			return q;
 		}
 
-		NameValuePair mSpe = params[0];
-		if (mSpe != null) {
-			q = mSpe.getName() + "=" + mSpe.getValue();
+		NameValuePair pair = params[0];
+		if (pair != null) {
+			q = pair.getName() + "=" + pair.getValue();
 		}
 
 		for (int i = 1; i < len; i++) {
-			mSpe = params[i];
-			if (mSpe != null) {
-				q += "&" + mSpe.getName() + "=" + mSpe.getValue();
+			pair = params[i];
+			if (pair != null) {
+				q += "&" + pair.getName() + "=" + pair.getValue();
 			}
 		}
 
