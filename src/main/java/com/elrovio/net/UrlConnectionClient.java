@@ -42,7 +42,7 @@ public class UrlConnectionClient implements HttpClient {
 	}
 
 	public static UrlConnectionClient getInstance() {
-		return getInstance((Context) null);
+		return getInstance(null);
 	}
 
 	/**
@@ -71,9 +71,9 @@ public class UrlConnectionClient implements HttpClient {
 		int responseCode = -1;
 		String result = "error";
 		try {
-			// openConnection2 sets doOutput, which turns a GET into a POST; a download sends no
+			// openConnection sets doOutput, which turns a GET into a POST; a download sends no
 			// body, so it is switched off again.
-			conn = openConnection2(requestURL, "GET");
+			conn = openConnection(requestURL, "GET");
 			conn.setDoOutput(false);
 
 			conn.connect();
@@ -87,7 +87,7 @@ public class UrlConnectionClient implements HttpClient {
 			fos = new BufferedOutputStream(new FileOutputStream(fileName));
 
 			// 32 * 1024 = 32768 bytes per read.
-			byte[] buff = new byte[32 * 1024]; // 32k buffer ...
+			byte[] buff = new byte[BUFFER_SIZE * 1024]; // 32k buffer ...
 
 			int totalAmount = 0;
 			int amount = 0;
@@ -145,7 +145,7 @@ public class UrlConnectionClient implements HttpClient {
 	/**
 	 * 该参数同样的URL下，不管什么模式通用
 	 */
-	private HttpURLConnection openConnection2(String requestURL, String method) throws IOException {
+	private HttpURLConnection openConnection(String requestURL, String method) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(requestURL).openConnection();
 
 		// 20 s connect timeout and 60 s read timeout, in milliseconds.
@@ -224,7 +224,7 @@ public class UrlConnectionClient implements HttpClient {
 			// The method is POST only when dataParams is non-null. File parts alone still go as
 			// GET with a body.
 			String method = dataParams != null ? "POST" : "GET";
-			conn = openConnection2(requestURL, method);
+			conn = openConnection(requestURL, method);
 
 			conn.connect();
 
@@ -325,7 +325,7 @@ public class UrlConnectionClient implements HttpClient {
 	}
 
 	@Override
-	public String fetchText(String requestURL, String fileName, Long offset, Long end) {
+	public String downloadFileSync(String requestURL, String fileName, Long offset, Long end) {
 		// Offsets and the flag 10 are passed, but downloadSync ignores them.
 		return downloadSync(requestURL, fileName, offset, end, 10, null);
 	}
