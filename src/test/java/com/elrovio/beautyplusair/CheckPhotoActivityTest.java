@@ -61,7 +61,7 @@ import java.time.Duration;
 
 /**
  * The check-photo screen, opened as the camera opens it after a shot, or as the album-edit screen's
- * OK opens it (issue #5, jobs 1 to 7).
+ * OK opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPhotoActivityTest {

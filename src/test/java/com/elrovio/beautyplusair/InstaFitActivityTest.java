@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The insta-fit screen, opened from the check-photo screen's Instagram item (issue #5, job 6).
+ * The insta-fit screen, opened from the check-photo screen's Instagram item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstaFitActivityTest {
