@@ -108,13 +108,13 @@ public class CameraActivityTest {
     @Test
     public void pictureIsTurnedAsItsExifSaysAndMirroredOnlyFromTheFrontCamera() throws Exception {
         ShadowDeviceCamera.setSceneJpeg(Phone.jpegTaggedRotate90());
-        for (int facing : new int[] {1, 0}) {
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_BACK}) {
             AppConfig.setCameraFacing(context, facing);
             start();
             click(R.id.iv_takephoto);
             PictureEntity picture = (PictureEntity) checkPhotoOpened().getSerializableExtra("EXTRA_PICTURE_ENTITY");
             assertEquals(90, picture.getOrientation());
-            assertEquals(facing == 1 ? -1 : 1, picture.getSx());
+            assertEquals(facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, picture.getSx());
             assertEquals(1, picture.getSy());
         }
     }
@@ -191,7 +191,7 @@ public class CameraActivityTest {
 
     @Test
     public void flashOfTheBackCameraCyclesOffAutoOnOffWithItsIcon() {
-        AppConfig.setCameraFacing(context, 0);
+        AppConfig.setCameraFacing(context, Camera.CameraInfo.CAMERA_FACING_BACK);
         start();
         idle(200);
         String[] modes = {"auto", "on", "off"};
@@ -206,7 +206,7 @@ public class CameraActivityTest {
 
     @Test
     public void touchOnTheBackCameraPreviewShowsTheRingAndFocusesThere() {
-        AppConfig.setCameraFacing(context, 0);
+        AppConfig.setCameraFacing(context, Camera.CameraInfo.CAMERA_FACING_BACK);
         start();
         View touchArea = view(R.id.rl_touch);
         touch(R.id.rl_touch, touchArea.getWidth() / 2, touchArea.getHeight() / 4);
