@@ -17,6 +17,6 @@ public class ColorCurveFilter extends CryptImageFilter {
     public void onInit(int textureType) {
         super.onInit(textureType);
 
-        runOnDraw(new PortraitLoadTask(this));
+        runOnDraw(new ColorCurveLoadTask(this));
     }
 }

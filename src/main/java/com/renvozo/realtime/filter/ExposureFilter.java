@@ -17,6 +17,6 @@ public class ExposureFilter extends CryptImageFilter {
     public void onInit(int textureType) {
         super.onInit(textureType);
 
-        runOnDraw(new TextureFilterLoadTask(this));
+        runOnDraw(new ExposureLoadTask(this));
     }
 }

@@ -24,6 +24,6 @@ public class FaceMaskFilter extends CryptImageFilter {
     public void onInit(int textureType) {
         super.onInit(textureType);
 
-        runOnDraw(new LanDiaoPrepareTask(this));
+        runOnDraw(new FaceMaskPrepareTask(this));
     }
 }

@@ -99,7 +99,7 @@ public class LanDiaoFilter extends ShaderFilter {
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         // Queues the task that builds the lookup texture for the next draw.
-        runOnDraw(new GlowLoadTask(this));
+        runOnDraw(new LanDiaoLoadTask(this));
     }
 
     @Override

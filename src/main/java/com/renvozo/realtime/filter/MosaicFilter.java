@@ -33,6 +33,6 @@ public class MosaicFilter extends TexCoordFilter {
     public void onInit(int textureType) {
         super.onInit(textureType);
 
-        runOnDraw(new ShaderPrepareTask(this));
+        runOnDraw(new MosaicPrepareTask(this));
     }
 }

@@ -3,10 +3,10 @@ package com.renvozo.realtime.filter;
 /**
  * Runnable that calls prepare on a FaceMaskFilter, so the call can be queued and run later.
  */
-class LanDiaoPrepareTask implements Runnable {
+class FaceMaskPrepareTask implements Runnable {
     final FaceMaskFilter target;
 
-    LanDiaoPrepareTask(final FaceMaskFilter target){
+    FaceMaskPrepareTask(final FaceMaskFilter target){
         this.target = target;
     }
 

@@ -3,11 +3,11 @@ package com.renvozo.realtime.filter;
 /**
  * Lets LanDiaoFilter.prepare be queued as a deferred task.
  */
-class GlowLoadTask implements Runnable
+class LanDiaoLoadTask implements Runnable
 {
     final LanDiaoFilter filter;
 
-    GlowLoadTask(LanDiaoFilter filter)
+    LanDiaoLoadTask(LanDiaoFilter filter)
     {
         this.filter = filter;
     }

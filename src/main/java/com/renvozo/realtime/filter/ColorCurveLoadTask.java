@@ -3,10 +3,10 @@ package com.renvozo.realtime.filter;
 /**
  * Runs ColorCurveFilter.loadTextures later as a deferred task.
  */
-class PortraitLoadTask implements Runnable {
+class ColorCurveLoadTask implements Runnable {
 	final ColorCurveFilter filter;
 
-	PortraitLoadTask(ColorCurveFilter filter) {
+	ColorCurveLoadTask(ColorCurveFilter filter) {
 		this.filter = filter;
 	}
 

@@ -3,10 +3,10 @@ package com.renvozo.realtime.filter;
 /**
  * Runnable that calls prepare on a MosaicFilter, so the call can be queued and run later.
  */
-class ShaderPrepareTask implements Runnable {
+class MosaicPrepareTask implements Runnable {
     final MosaicFilter target;
 
-    ShaderPrepareTask(final MosaicFilter target) {
+    MosaicPrepareTask(final MosaicFilter target) {
         this.target = target;
     }
 

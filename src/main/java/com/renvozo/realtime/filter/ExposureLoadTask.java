@@ -1,9 +1,9 @@
 package com.renvozo.realtime.filter;
 
-class TextureFilterLoadTask implements Runnable {
+class ExposureLoadTask implements Runnable {
     final ExposureFilter filter;
 
-    TextureFilterLoadTask(ExposureFilter filter) {
+    ExposureLoadTask(ExposureFilter filter) {
         this.filter = filter;
     }
 
