@@ -169,13 +169,14 @@ public class FilterGroup extends BaseFilter {
 
 
     @Override
-    public void onInit(int programId) {
+    public void onInit(int textureType) {
         long t0 = System.currentTimeMillis();
 
-        super.onInit(programId);
+        super.onInit(textureType);
 
-        // Only the first filter gets the caller's program id; the others get 1.
-        filters.get(0).init(programId);
+        // Only the first filter gets the caller's texture type; the others get 1 (a 2D texture),
+        // as they read the output of the pass before them.
+        filters.get(0).init(textureType);
         for(int i = 1;i<filters.size();++i){
             BaseFilter filter = filters.get(i);
             filter.init(1);

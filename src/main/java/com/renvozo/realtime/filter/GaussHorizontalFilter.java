@@ -58,8 +58,8 @@ public class GaussHorizontalFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int program) {
-        super.onInit(program);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
 

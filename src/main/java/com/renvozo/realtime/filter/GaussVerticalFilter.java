@@ -52,8 +52,8 @@ public class GaussVerticalFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int program) {
-        super.onInit(program);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
 
         GLES20.glEnableVertexAttribArray(texCoordLocation);

@@ -90,8 +90,8 @@ public class LanDiaoFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int program) {
-        super.onInit(program);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocation[0] = GLES20.glGetUniformLocation(getProgram(), "mt_mask_0");

@@ -113,8 +113,8 @@ public class LiuNianFilter extends ShaderFilter {
      * Texture loading is queued here because this runs before any drawing takes place.
      */
     @Override
-    public void onInit(int programID) {
-        super.onInit(programID);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocations[0] = GLES20.glGetUniformLocation(getProgram(), "mt_tempData1");//纹理取样点

@@ -88,8 +88,8 @@ public class MapyFilter extends ShaderFilter {
 	}
 
 	@Override
-	public void onInit(int programID) {
-		super.onInit(programID);
+	public void onInit(int textureType) {
+		super.onInit(textureType);
 
 		texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
 		textureLocations[0] = GLES20.glGetUniformLocation(getProgram(),

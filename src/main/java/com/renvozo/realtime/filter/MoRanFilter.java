@@ -69,8 +69,8 @@ public class MoRanFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int programID) {
-        super.onInit(programID);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocations[0] = GLES20.glGetUniformLocation(getProgram(),"mt_mask_0");//纹理取样点

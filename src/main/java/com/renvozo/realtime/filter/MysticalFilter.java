@@ -105,8 +105,8 @@ public class MysticalFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int programID) {
-        super.onInit(programID);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocations[0] = GLES20.glGetUniformLocation(getProgram(), "mt_tempData1");//纹理取样点
