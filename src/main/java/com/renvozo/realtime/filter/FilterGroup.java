@@ -2,7 +2,7 @@ package com.renvozo.realtime.filter;
 
 import android.opengl.GLES20;
 
-import com.renvozo.realtime.render.VertexData;
+import com.renvozo.realtime.render.GPUImageRenderer;
 import com.renvozo.realtime.util.LogUtils;
 import com.renvozo.realtime.util.TextureRotationUtil;
 
@@ -30,10 +30,10 @@ public class FilterGroup extends BaseFilter {
     public FilterGroup(List<BaseFilter> filters){
         this.filters = filters;
 
-        cubeBuffer = ByteBuffer.allocateDirect(VertexData.CUBE.length * 4)
+        cubeBuffer = ByteBuffer.allocateDirect(GPUImageRenderer.CUBE_VERTICES.length * 4)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
-        cubeBuffer.put(VertexData.CUBE).position(0);
+        cubeBuffer.put(GPUImageRenderer.CUBE_VERTICES).position(0);
 
         textureCoordBuffer = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4)
                 .order(ByteOrder.nativeOrder())

@@ -60,14 +60,14 @@ public class RemoteLookupFilter extends ShaderFilter {
         }
 
         if (textureIds[1] == -1) {
-            Bitmap map = BitmapAssetLoader.loadBitmap(context, "style/PSMultiple.png");
+            Bitmap map = BitmapAssetLoader.loadFromAssets(context, "style/PSMultiple.png");
             GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
             textureIds[1] = TextureUploader.loadTexture(map, -1, false);
             map.recycle();
         }
 
         if (textureIds[2] == -1) {
-            Bitmap map = BitmapAssetLoader.loadBitmap(context, "style/BeautyDarkCorner.png");
+            Bitmap map = BitmapAssetLoader.loadFromAssets(context, "style/BeautyDarkCorner.png");
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             textureIds[2] = TextureUploader.loadTexture(map, -1, false);
             map.recycle();

@@ -79,7 +79,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
 
         // The buffer is not filled here. adjustImageScaling writes it only once the output and
         // image sizes are all non-zero.
-        textureBuffer = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_COORDS.length * 4).order(ByteOrder.nativeOrder())
+        textureBuffer = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4).order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
         setRotation(Rotation.NORMAL, false, false);
     }
@@ -92,7 +92,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
         cubeBuffer = ByteBuffer.allocateDirect(CUBE_VERTICES.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         cubeBuffer.put(CUBE_VERTICES).position(0);
 
-        textureBuffer = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_COORDS.length * 4).order(ByteOrder.nativeOrder())
+        textureBuffer = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4).order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
         setRotation(Rotation.NORMAL, false, false);
     }
@@ -141,7 +141,7 @@ public class GPUImageRenderer implements GLSurfaceView.Renderer {
             float ratioHeight = imageHeightNew / outputHeight;
 
             float[] cube = CUBE_VERTICES;
-            float[] textureCords = TextureRotationUtil.getTextureCoords(rotation, flipHorizontal, flipVertical);
+            float[] textureCords = TextureRotationUtil.getRotation(rotation, flipHorizontal, flipVertical);
             if (scaleType == ScaleType.CENTER_CROP) {
                 float distHorizontal1 = (1 - 1 / ratioWidth) / 2;
                 float distVertical2 = (1 - 1 / ratioHeight) / 2;

@@ -13,8 +13,4 @@ public class BitmapAssetLoader {
     public static Bitmap loadFromAssets(Context context, String path) {
         return BitmapUtils.loadAssetBitmap(context, path);
     }
-
-    public static Bitmap loadBitmap(Context context, String path) {
-        return loadFromAssets(context, path);
-    }
 }

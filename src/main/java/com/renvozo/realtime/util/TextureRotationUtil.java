@@ -14,10 +14,6 @@ public class TextureRotationUtil {
             0.0f, 0.0f,
             1.0f, 0.0f,
     };
-    /**
-     * The renderer's name for TEXTURE_NO_ROTATION.
-     */
-    public static final float[] TEXTURE_COORDS = TEXTURE_NO_ROTATION;
 
     private static final float[] TEXTURE_ROTATED_90 = {
             1.0f, 1.0f,
@@ -68,9 +64,5 @@ public class TextureRotationUtil {
             }
         }
         return coords;
-    }
-
-    public static float[] getTextureCoords(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
-        return getRotation(rotation, flipHorizontal, flipVertical);
     }
 }

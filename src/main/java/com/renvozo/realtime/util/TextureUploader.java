@@ -89,10 +89,6 @@ public class TextureUploader {
         return textureId;
     }
 
-    public static int loadRgbaTexture(Buffer rgba, int width, int height, int usedId) {
-        return loadTexture(rgba, width, height, usedId);
-    }
-
     /**
      * Binds usedId, or a new texture set up for LINEAR and CLAMP_TO_EDGE, and returns its id.
      */

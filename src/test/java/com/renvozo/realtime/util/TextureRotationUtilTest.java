@@ -15,7 +15,7 @@ public class TextureRotationUtilTest {
         assertArrayEquals(new float[]{1, 1, 1, 0, 0, 1, 0, 0},
                 TextureRotationUtil.getRotation(Rotation.ROTATION_90, false, false), 0);
         assertArrayEquals(new float[]{1, 0, 0, 0, 1, 1, 0, 1},
-                TextureRotationUtil.getTextureCoords(Rotation.ROTATION_180, false, false), 0);
+                TextureRotationUtil.getRotation(Rotation.ROTATION_180, false, false), 0);
         assertArrayEquals(new float[]{0, 0, 0, 1, 1, 0, 1, 1},
                 TextureRotationUtil.getRotation(Rotation.ROTATION_270, false, false), 0);
 
@@ -24,6 +24,6 @@ public class TextureRotationUtilTest {
                 TextureRotationUtil.getRotation(Rotation.NORMAL, false, true), 0);
         // A front camera's mirror changes x only.
         assertArrayEquals(new float[]{0, 1, 0, 0, 1, 1, 1, 0},
-                TextureRotationUtil.getTextureCoords(Rotation.ROTATION_90, true, false), 0);
+                TextureRotationUtil.getRotation(Rotation.ROTATION_90, true, false), 0);
     }
 }
