@@ -35,7 +35,7 @@ abstract class CryptImageFilter extends TexCoordFilter {
             Bitmap bitmap = NativeLibrary.loadCryptImage(imagePath);
             if (bitmap != null) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-                textureIds[0] = TextureUploader.loadTexture(bitmap, -1, true);
+                textureIds[0] = TextureUploader.loadTexture(bitmap, TextureUploader.NO_TEXTURE, true);
             }
         }
     }

@@ -130,7 +130,7 @@ public class HueFilter extends ShaderFilter {
             ByteBuffer buffer = ByteBuffer.wrap(input);
 
             // The texture is 256 wide and 1 high, so each table index is one texel column.
-            maskTextureId[0] = TextureUploader.loadTexture(buffer, 256, 1, -1);
+            maskTextureId[0] = TextureUploader.loadTexture(buffer, 256, 1, TextureUploader.NO_TEXTURE);
         }
     }
 

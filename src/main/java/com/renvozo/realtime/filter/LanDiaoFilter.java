@@ -64,7 +64,7 @@ public class LanDiaoFilter extends ShaderFilter {
             // Uploads as a 256 wide by 1 high texture, so the shader can look a color up by its x
             // coordinate.
             maskTexture[0] = TextureUploader.loadTexture(delectBuffer, width,
-                    height, -1);
+                    height, TextureUploader.NO_TEXTURE);
 
         }
     }

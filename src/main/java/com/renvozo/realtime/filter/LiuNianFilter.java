@@ -54,7 +54,7 @@ public class LiuNianFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
             textureIds[0] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             // Once the pixels are uploaded the bitmap is no longer needed, so it is recycled to
             // free its memory right away.
             bitmap.recycle();
@@ -65,7 +65,7 @@ public class LiuNianFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
             textureIds[1] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             bitmap.recycle();
         }
         if (textureIds[2] == -1) {
@@ -74,7 +74,7 @@ public class LiuNianFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             textureIds[2] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             bitmap.recycle();
         }
     }

@@ -58,7 +58,7 @@ public class MapyFilter extends ShaderFilter {
 				bitmap.getHeight();
 
 				GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-				textureIds[0] = TextureUploader.loadTexture(bitmap, -1, false);
+				textureIds[0] = TextureUploader.loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
 				bitmap.recycle();
 			}
 		}

@@ -45,7 +45,7 @@ public class MoRanFilter extends ShaderFilter {
             Bitmap bitmap = BitmapAssetLoader.loadFromAssets(context,"style/moran1.png");
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-            textureIds[0] = TextureUploader.loadTexture(bitmap, -1,false);
+            textureIds[0] = TextureUploader.loadTexture(bitmap, TextureUploader.NO_TEXTURE,false);
             bitmap.recycle();
         }
     }

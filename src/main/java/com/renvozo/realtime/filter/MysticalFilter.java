@@ -53,7 +53,7 @@ public class MysticalFilter extends ShaderFilter {
             if (bitmap != null) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
                 textureIds[0] = TextureUploader
-                        .loadTexture(bitmap, -1, false);
+                        .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
                 // Recycled right after upload, because GL now holds its own copy of the pixels.
                 bitmap.recycle();
             }
@@ -63,7 +63,7 @@ public class MysticalFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
             textureIds[1] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             bitmap.recycle();
         }
         if (textureIds[2] == -1) {
@@ -71,7 +71,7 @@ public class MysticalFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             textureIds[2] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             bitmap.recycle();
         }
     }

@@ -52,7 +52,7 @@ public class RemoteLookupFilter extends ShaderFilter {
             // texture on unit 0. An image that cannot be read is not uploaded.
             if (map != null) {
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-                textureIds[0] = TextureUploader.loadTexture(map, -1, false);
+                textureIds[0] = TextureUploader.loadTexture(map, TextureUploader.NO_TEXTURE, false);
                 // The bitmap is recycled right after upload, so map must not be used after this
                 // line.
                 map.recycle();
@@ -62,14 +62,14 @@ public class RemoteLookupFilter extends ShaderFilter {
         if (textureIds[1] == -1) {
             Bitmap map = BitmapAssetLoader.loadFromAssets(context, "style/PSMultiple.png");
             GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
-            textureIds[1] = TextureUploader.loadTexture(map, -1, false);
+            textureIds[1] = TextureUploader.loadTexture(map, TextureUploader.NO_TEXTURE, false);
             map.recycle();
         }
 
         if (textureIds[2] == -1) {
             Bitmap map = BitmapAssetLoader.loadFromAssets(context, "style/BeautyDarkCorner.png");
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            textureIds[2] = TextureUploader.loadTexture(map, -1, false);
+            textureIds[2] = TextureUploader.loadTexture(map, TextureUploader.NO_TEXTURE, false);
             map.recycle();
         }
 
