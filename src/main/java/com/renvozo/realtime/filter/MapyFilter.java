@@ -30,7 +30,7 @@ public class MapyFilter extends ShaderFilter {
 	/**
 	 * Sent unchanged to the "maptype" uniform on every draw; the constructor sets it from mtype.
 	 */
-	private int mapType = 1;
+	private int mapType = MAP_TYPE_DEFAULT;
 	private String imagePath = null;
 
 	private Context context;

@@ -105,13 +105,13 @@ public class FilterUtils {
                 // extension, and ids 283 and 284 differ only in their file name. Each path is
                 // passed on exactly as written, so a changed suffix changes which file is asked
                 // for.
-                filterList.add(new MapyFilter(context, 1, "assets/style/sucai44"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/sucai44"));
                 break;
             case FILTER_ID_113:
                 filterList.add(new MoRanFilter(context));
                 break;
             case FILTER_ID_132:
-                filterList.add(new MapyFilter(context, 2, "assets/style/abao.png"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_ALTERNATE, "assets/style/abao.png"));
                 break;
             case FILTER_ID_160:
                 filterList.add(new MaskTarget(context));
@@ -120,19 +120,19 @@ public class FilterUtils {
             case FILTER_ID_0:
                 break;
             case FILTER_ID_196:
-                filterList.add(new MapyFilter(context, 1, "assets/style/g2"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/g2"));
                 break;
             case FILTER_ID_181:
-                filterList.add(new MapyFilter(context, 1, "assets/style/sucai43.png"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/sucai43.png"));
                 break;
             case FILTER_ID_167:
-                filterList.add(new MapyFilter(context, 1, "assets/style/sucai31.png"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/sucai31.png"));
                 break;
             case FILTER_ID_182:
-                filterList.add(new MapyFilter(context, 1, "assets/style/sucai40.png"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/sucai40.png"));
                 break;
             case FILTER_ID_190:
-                filterList.add(new MapyFilter(context, 1, "assets/style/b4"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/b4"));
                 break;
             case FILTER_ID_102:
                 filterList.add(new LiuNianFilter(context));
@@ -144,22 +144,22 @@ public class FilterUtils {
                 filterList.add(new MosaicFilter(context));
                 break;
             case FILTER_ID_217:
-                filterList.add(new MapyFilter(context, 1, "assets/style/p5"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/p5"));
                 break;
             case FILTER_ID_223:
-                filterList.add(new MapyFilter(context, 1, "assets/style/s4"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/s4"));
                 break;
             case FILTER_ID_214:
-                filterList.add(new MapyFilter(context, 1, "assets/style/p2"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/p2"));
                 break;
             case FILTER_ID_107:
                 filterList.add(new SaturationFilter(context));
                 break;
             case FILTER_ID_211:
-                filterList.add(new MapyFilter(context, 1, "assets/style/211"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/211"));
                 break;
             case FILTER_ID_311:
-                filterList.add(new MapyFilter(context, 1, "assets/style/311"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/311"));
                 break;
             case FILTER_ID_149:
                 filterList.add(new ContrastFilter(context));
@@ -168,16 +168,16 @@ public class FilterUtils {
                 filterList.add(new ExposureFilter(context));
                 break;
             case FILTER_ID_357:
-                filterList.add(new MapyFilter(context, 1, "assets/style/357"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/357"));
                 break;
             case FILTER_ID_118:
-                filterList.add(new MapyFilter(context, 1, "assets/style/118"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/118"));
                 break;
             case FILTER_ID_161:
                 filterList.add(new LanDiaoFilter(context));
                 break;
             case FILTER_ID_283:
-                filterList.add(new MapyFilter(context, 1, "assets/style/sucai43"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/sucai43"));
                 break;
             case FILTER_ID_120:
                 filterList.add(new FaceMaskFilter(context));
@@ -189,7 +189,7 @@ public class FilterUtils {
                 filterList.add(new RemoteLookupFilter(context, "assets/style/360"));
                 break;
             case FILTER_ID_359:
-                filterList.add(new MapyFilter(context, 1, "assets/style/359"));
+                filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, "assets/style/359"));
                 break;
             case FILTER_ID_358:
                 filterList.add(new RemoteLookupFilter(context, "assets/style/358"));
@@ -233,7 +233,7 @@ public class FilterUtils {
             filterList.add(new ProcessFilter(context));
         }
         // Unlike getFilter, this stage is always added, so there is no chain without an effect.
-        filterList.add(new MapyFilter(context, 1, filterName));
+        filterList.add(new MapyFilter(context, MapyFilter.MAP_TYPE_DEFAULT, filterName));
         FilterGroup filterGroup = new FilterGroup(filterList);
         filterGroup.setFilterCount(filterList.size());
         return filterGroup;
