@@ -77,7 +77,7 @@ public class FilterProcessor
      */
     public static boolean renderProc(Bitmap bitmap, int nInteralType, float fAlpha) {
         // Defaults: no face data (handle 0) and randomize seed 1, matching DEFAULT_RANDOM_ID.
-        return renderProc(bitmap, null, nInteralType, fAlpha, 1);
+        return renderProc(bitmap, null, nInteralType, fAlpha, DEFAULT_RANDOM_ID);
     }
 
     /**
@@ -109,7 +109,7 @@ public class FilterProcessor
      * @return boolean 是否处理成功
      */
     public static boolean renderProc(NativeBitmap bitmap, int nInteralType, float fAlpha) {
-        return renderProc(bitmap, null, nInteralType, fAlpha, 1);
+        return renderProc(bitmap, null, nInteralType, fAlpha, DEFAULT_RANDOM_ID);
     }
 
     /**
@@ -123,7 +123,7 @@ public class FilterProcessor
      */
     public static boolean renderProc(NativeBitmap bitmap, FaceData faceData, int nInteralType, float fAlpha) {
         // Uses seed 1 by default, so repeated calls with the same inputs pass identical arguments.
-        return renderProc(bitmap, faceData, nInteralType, fAlpha, 1);
+        return renderProc(bitmap, faceData, nInteralType, fAlpha, DEFAULT_RANDOM_ID);
     }
 
     /**
