@@ -151,9 +151,7 @@ public class LiuNianFilter extends ShaderFilter {
 
     @Override
     public boolean isReady() {
-        boolean isReady = super.isReady();
-
-        return isReady;
+        return super.isReady();
     }
 
 }

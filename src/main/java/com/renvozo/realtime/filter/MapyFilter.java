@@ -124,9 +124,7 @@ public class MapyFilter extends ShaderFilter {
 
 	@Override
 	public boolean isReady() {
-		boolean isReady = super.isReady();
-
-		return isReady;
+		return super.isReady();
 	}
 
 } // end class

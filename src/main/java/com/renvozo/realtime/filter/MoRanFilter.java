@@ -101,8 +101,6 @@ public class MoRanFilter extends ShaderFilter {
 
     @Override
     public boolean isReady() {
-        boolean isReady = super.isReady();
-
-        return isReady;
+        return super.isReady();
     }
 }

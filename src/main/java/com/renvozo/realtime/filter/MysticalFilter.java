@@ -143,8 +143,6 @@ public class MysticalFilter extends ShaderFilter {
 
     @Override
     public boolean isReady() {
-        boolean isReady = super.isReady();
-
-        return isReady;
+        return super.isReady();
     }
 }

@@ -47,9 +47,7 @@ public class ShaderFilter extends BaseFilter {
     @Override
     public void onInit(int textureType) {
         this.textureType = textureType;
-        int type;
-        type = this.textureType;
-        program = NativeLibrary.loadGLSLProgram(vertexShaderPath, fragmentShaderPath, type, true);
+        program = NativeLibrary.loadGLSLProgram(vertexShaderPath, fragmentShaderPath, this.textureType, true);
 
         positionLocation = GLES20.glGetAttribLocation(program, "aPosition");
         textureLocation = GLES20.glGetUniformLocation(program, "inputTexture");
