@@ -157,8 +157,7 @@ public class JNIConfig {
         if (!file.exists()) {
             file.mkdirs();
         }
-        boolean res = nSetMaterialDir(dir);
-        return res;
+        return nSetMaterialDir(dir);
     }
 
     /**

@@ -72,11 +72,10 @@ public class NativeLibrary {
      * Strips "assets/" the same way as loadGLSLProgram and always asks native to flip the image.
      */
     public static Bitmap loadCryptImage(String file) {
-        String _fn = file;
-        if (_fn != null) {
-            _fn = _fn.replace("assets/", "");
+        if (file != null) {
+            file = file.replace("assets/", "");
         }
-        return nativeLoadCryptImage(_fn, true);
+        return nativeLoadCryptImage(file, true);
     }
 
     /**
