@@ -19,12 +19,9 @@ public class MixingUtil {
      * @return 处理是否成功
      */
     public static boolean alphaMix(NativeBitmap effectBitmap, NativeBitmap dstImage, float opacity) {
-        boolean ret = true;
-
         // A null input returns false without logging, unlike mixingWidthMask, which logs first.
         if (effectBitmap == null || dstImage == null) {
-            ret = false;
-            return ret;
+            return false;
         }
 
         // Mismatched sizes are a programming error, so this throws rather than returning false;
@@ -42,10 +39,8 @@ public class MixingUtil {
 
         // Passes the native handles rather than the wrappers, so both NativeBitmaps must stay
         // alive until this call returns.
-        ret = nativeAlphaMix(effectBitmap.nativeInstance(), dstImage.nativeInstance(),
+        return nativeAlphaMix(effectBitmap.nativeInstance(), dstImage.nativeInstance(),
                 opacity);
-
-        return ret;
 
     }
 
@@ -62,14 +57,11 @@ public class MixingUtil {
      */
     public static boolean mixingWidthMask(NativeBitmap effectBitmap, NativeBitmap dstImage,
             Bitmap maskBitmap, float opacity) {
-        boolean ret = true;
-
         // All three inputs are required; a null one is logged and reported as false instead of
         // throwing.
         if (effectBitmap == null || dstImage == null || maskBitmap == null) {
-            ret = false;
             NDebug.e(NDebug.TAG, "ERROR:MixingUtil mixingWidthMask ,input object should not be NULL");
-            return ret;
+            return false;
         }
 
         // Only the sticker and target sizes are compared here; the mask size is not checked on the
@@ -86,10 +78,8 @@ public class MixingUtil {
         }
 
         // The mask is passed as an android Bitmap while the other two images go as native handles.
-        ret = nativeMixingWidthMask(effectBitmap.nativeInstance(),
+        return nativeMixingWidthMask(effectBitmap.nativeInstance(),
                 dstImage.nativeInstance(), maskBitmap, opacity);
-
-        return ret;
 
     }
 
