@@ -68,7 +68,7 @@ public class FilterUtils {
     /**
      * Builds one FilterGroup for a numeric filter id. The list always starts with a BaseFilter,
      * then an optional smoothing stage, then at most one effect chosen by id. If beauty is true it
-     * wins and process is ignored; neither flag adds nothing. An unknown id throws
+     * wins and process is ignored; with neither flag there is no smoothing. An unknown id throws
      * IllegalStateException before any group is built, so callers must pass only ids listed here.
      */
     public static BaseFilter getFilter(Context context, int id, boolean process, boolean beauty) {
