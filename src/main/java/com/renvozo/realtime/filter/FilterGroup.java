@@ -2,7 +2,7 @@ package com.renvozo.realtime.filter;
 
 import android.opengl.GLES20;
 
-import com.renvozo.realtime.render.VertexData;
+import com.renvozo.realtime.render.GPUImageRenderer;
 import com.renvozo.realtime.util.LogUtils;
 import com.renvozo.realtime.util.TextureRotationUtil;
 
@@ -30,10 +30,10 @@ public class FilterGroup extends BaseFilter {
     public FilterGroup(List<BaseFilter> filters){
         this.filters = filters;
 
-        cubeBuffer = ByteBuffer.allocateDirect(VertexData.CUBE.length * 4)
+        cubeBuffer = ByteBuffer.allocateDirect(GPUImageRenderer.CUBE_VERTICES.length * 4)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
-        cubeBuffer.put(VertexData.CUBE).position(0);
+        cubeBuffer.put(GPUImageRenderer.CUBE_VERTICES).position(0);
 
         textureCoordBuffer = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4)
                 .order(ByteOrder.nativeOrder())
@@ -169,13 +169,14 @@ public class FilterGroup extends BaseFilter {
 
 
     @Override
-    public void onInit(int programId) {
+    public void onInit(int textureType) {
         long t0 = System.currentTimeMillis();
 
-        super.onInit(programId);
+        super.onInit(textureType);
 
-        // Only the first filter gets the caller's program id; the others get 1.
-        filters.get(0).init(programId);
+        // Only the first filter gets the caller's texture type; the others get 1 (a 2D texture),
+        // as they read the output of the pass before them.
+        filters.get(0).init(textureType);
         for(int i = 1;i<filters.size();++i){
             BaseFilter filter = filters.get(i);
             filter.init(1);

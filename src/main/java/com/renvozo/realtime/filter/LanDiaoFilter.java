@@ -64,7 +64,7 @@ public class LanDiaoFilter extends ShaderFilter {
             // Uploads as a 256 wide by 1 high texture, so the shader can look a color up by its x
             // coordinate.
             maskTexture[0] = TextureUploader.loadTexture(delectBuffer, width,
-                    height, -1);
+                    height, TextureUploader.NO_TEXTURE);
 
         }
     }
@@ -90,8 +90,8 @@ public class LanDiaoFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int program) {
-        super.onInit(program);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocation[0] = GLES20.glGetUniformLocation(getProgram(), "mt_mask_0");
@@ -99,7 +99,7 @@ public class LanDiaoFilter extends ShaderFilter {
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         // Queues the task that builds the lookup texture for the next draw.
-        runOnDraw(new GlowLoadTask(this));
+        runOnDraw(new LanDiaoLoadTask(this));
     }
 
     @Override

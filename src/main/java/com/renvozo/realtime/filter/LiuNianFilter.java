@@ -54,7 +54,7 @@ public class LiuNianFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
             textureIds[0] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             // Once the pixels are uploaded the bitmap is no longer needed, so it is recycled to
             // free its memory right away.
             bitmap.recycle();
@@ -65,7 +65,7 @@ public class LiuNianFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
             textureIds[1] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             bitmap.recycle();
         }
         if (textureIds[2] == -1) {
@@ -74,7 +74,7 @@ public class LiuNianFilter extends ShaderFilter {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             textureIds[2] = TextureUploader
-                    .loadTexture(bitmap, -1, false);
+                    .loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
             bitmap.recycle();
         }
     }
@@ -113,8 +113,8 @@ public class LiuNianFilter extends ShaderFilter {
      * Texture loading is queued here because this runs before any drawing takes place.
      */
     @Override
-    public void onInit(int programID) {
-        super.onInit(programID);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocations[0] = GLES20.glGetUniformLocation(getProgram(), "mt_tempData1");//纹理取样点
@@ -151,9 +151,7 @@ public class LiuNianFilter extends ShaderFilter {
 
     @Override
     public boolean isReady() {
-        boolean isReady = super.isReady();
-
-        return isReady;
+        return super.isReady();
     }
 
 }

@@ -30,7 +30,7 @@ public class MapyFilter extends ShaderFilter {
 	/**
 	 * Sent unchanged to the "maptype" uniform on every draw; the constructor sets it from mtype.
 	 */
-	private int mapType = 1;
+	private int mapType = MAP_TYPE_DEFAULT;
 	private String imagePath = null;
 
 	private Context context;
@@ -58,7 +58,7 @@ public class MapyFilter extends ShaderFilter {
 				bitmap.getHeight();
 
 				GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-				textureIds[0] = TextureUploader.loadTexture(bitmap, -1, false);
+				textureIds[0] = TextureUploader.loadTexture(bitmap, TextureUploader.NO_TEXTURE, false);
 				bitmap.recycle();
 			}
 		}
@@ -88,8 +88,8 @@ public class MapyFilter extends ShaderFilter {
 	}
 
 	@Override
-	public void onInit(int programID) {
-		super.onInit(programID);
+	public void onInit(int textureType) {
+		super.onInit(textureType);
 
 		texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
 		textureLocations[0] = GLES20.glGetUniformLocation(getProgram(),
@@ -124,9 +124,7 @@ public class MapyFilter extends ShaderFilter {
 
 	@Override
 	public boolean isReady() {
-		boolean isReady = super.isReady();
-
-		return isReady;
+		return super.isReady();
 	}
 
 } // end class

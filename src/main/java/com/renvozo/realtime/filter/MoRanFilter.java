@@ -45,7 +45,7 @@ public class MoRanFilter extends ShaderFilter {
             Bitmap bitmap = BitmapAssetLoader.loadFromAssets(context,"style/moran1.png");
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-            textureIds[0] = TextureUploader.loadTexture(bitmap, -1,false);
+            textureIds[0] = TextureUploader.loadTexture(bitmap, TextureUploader.NO_TEXTURE,false);
             bitmap.recycle();
         }
     }
@@ -69,8 +69,8 @@ public class MoRanFilter extends ShaderFilter {
     }
 
     @Override
-    public void onInit(int programID) {
-        super.onInit(programID);
+    public void onInit(int textureType) {
+        super.onInit(textureType);
 
         texCoordLocation = GLES20.glGetAttribLocation(getProgram(), "aTextCoord");
         maskLocations[0] = GLES20.glGetUniformLocation(getProgram(),"mt_mask_0");//纹理取样点
@@ -101,8 +101,6 @@ public class MoRanFilter extends ShaderFilter {
 
     @Override
     public boolean isReady() {
-        boolean isReady = super.isReady();
-
-        return isReady;
+        return super.isReady();
     }
 }
