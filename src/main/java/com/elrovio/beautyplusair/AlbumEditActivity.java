@@ -455,9 +455,9 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 			pictureEntity.setFilterEntity(filterEntity);
 			Intent intent = new Intent(AlbumEditActivity.this, CheckPhotoActivity.class);
 			intent.putExtra(AlbumEditActivity.EXTRA_ALBUM_PIC_PATH, albumPicPath);
-			intent.putExtra("EXTRA_PICTURE_ENTITY", pictureEntity);
-			intent.putExtra("USE_RANDOM_FILTER", CameraFragment.useRandomFilter);
-			intent.putExtra("FILTER_POSITION", filterPosition);
+			intent.putExtra(CheckPhotoActivity.EXTRA_PICTURE_ENTITY_KEY, pictureEntity);
+			intent.putExtra(CheckPhotoActivity.RANDOM_FILTER_KEY, CameraFragment.useRandomFilter);
+			intent.putExtra(CheckPhotoActivity.FILTER_POSITION_KEY, filterPosition);
 			startActivity(intent);
 			break;
 		case R.id.ll_auto_slim_container:		// 瘦脸开关

@@ -763,9 +763,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
                 clickLocked = false;
                 break;
             case R.id.iv_bpa_logo:
-                // A value of 0 is View.VISIBLE. An open logo panel is closed here; a hidden one is
-                // opened after a 300 ms delay.
-                if (logoContainer.getVisibility() == 0) {
+                // An open logo panel is closed here; a hidden one is opened after a 300 ms delay.
+                if (logoContainer.getVisibility() == View.VISIBLE) {
                     ViewAnimator.transitionVertical(logoContainer, shareRecyclerView);
                     if (logoOverflow) {
                         setLogoBottomMargin(0);

@@ -27,12 +27,12 @@ class FeedbackHandler extends Handler {
 				break;
 			// 发送成功
 			case 2:
-				// On code 2 only: stores the contact as feedback mail, returns result 5168 and
+				// On code 2 only: stores the contact as feedback mail, returns RESULT_SENT and
 				// finishes.
 				activity.isFinishAllowed = true;
 				com.elrovio.utils.ToastUtils.showToast(activity, R.string.feedback_thanks);
 				com.elrovio.utils.AppConfig.setFeedbackMail(activity, activity.contactText);
-				activity.setResult(5168);
+				activity.setResult(FeedBackActivity.RESULT_SENT);
 				activity.finish();
 				break;
 		}

@@ -33,8 +33,8 @@ class FeedbackSendClickListener implements View.OnClickListener {
 		activity.contentText = activity.contentInput.getText().toString();
 		activity.contactText = activity.contactInput.getText().toString();
 		// 检查网络
-		if (com.elrovio.net.NetworkUtil.getNetworkState(activity) != 1) {
-			// Reached for any network state other than 1.
+		if (com.elrovio.net.NetworkUtil.getNetworkState(activity) != com.elrovio.net.NetworkUtil.STATE_CONNECTED) {
+			// Reached for any network state other than connected.
 			Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 			return;
 		}

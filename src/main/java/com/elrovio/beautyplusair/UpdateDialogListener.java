@@ -15,7 +15,7 @@ class UpdateDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Every button opens WebActivity with the official web address passed as the url extra.
 		Intent intent = new Intent(fragment.appContext, WebActivity.class);
-		intent.putExtra("url", fragment.getString(R.string.bpa_official_web_address));
+		intent.putExtra(WebActivity.URL_KEY, fragment.getString(R.string.bpa_official_web_address));
 		fragment.startActivity(intent);
 	}
 }
