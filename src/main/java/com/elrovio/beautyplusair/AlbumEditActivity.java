@@ -340,12 +340,12 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	}
 	/** 初始化各UI组件 */
 	private void initViews() {
-		rootLayout = (RelativeLayout) findViewById(R.id.rl_layout_root);
-		resultImage = (ImageView) findViewById(R.id.iv_beauty_result);
+		rootLayout = findViewById(R.id.rl_layout_root);
+		resultImage = findViewById(R.id.iv_beauty_result);
 		resultImage.setOnTouchListener(new ComparePressListener(this));
-		editFunctionButton = (ImageView) findViewById(R.id.iv_edit_function);
+		editFunctionButton = findViewById(R.id.iv_edit_function);
 		editFunctionButton.setOnClickListener(this);
-		functionContainer = (LinearLayout) findViewById(R.id.ll_eidt_function_container);
+		functionContainer = findViewById(R.id.ll_eidt_function_container);
 		// 初始化底部和顶部
 		findViewById(R.id.rl_bottom).setOnTouchListener(touchListener);
 		findViewById(R.id.rl_top_bar).setOnTouchListener(touchListener);
@@ -355,8 +355,8 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		
 		// 虚拟背景开关容器
 		findViewById(R.id.ll_virtual_container).setOnClickListener(this);
-		virtualIcon = (ImageView) findViewById(R.id.iv_virtual);
-		virtualLabel = (TextView) findViewById(R.id.tv_virtual);
+		virtualIcon = findViewById(R.id.iv_virtual);
+		virtualLabel = findViewById(R.id.tv_virtual);
 		if (virtualEnabled) {
 			virtualIcon.setImageResource(R.drawable.icon_virtual_p);
 			virtualLabel.setTextColor(getResources().getColor(R.color.main_color));
@@ -364,8 +364,8 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		
 		// 自动瘦脸开关容器
 		findViewById(R.id.ll_auto_slim_container).setOnClickListener(this);
-		slimIcon = (ImageView) findViewById(R.id.iv_slim);
-		slimLabel = (TextView) findViewById(R.id.tv_slim);
+		slimIcon = findViewById(R.id.iv_slim);
+		slimLabel = findViewById(R.id.tv_slim);
 		if (autoSlimEnabled) {
 			slimIcon.setImageResource(R.drawable.icon_auto_sliml_p);
 			slimLabel.setTextColor(getResources().getColor(R.color.main_color));
@@ -391,7 +391,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		// Seeds the random-filter sequence with the current filter's type.
 		SlotSequencer.setCounter(filterEntity.getType());
 		// 滤镜显示器
-		filterRecyclerView = (FilterRecyclerView) findViewById(R.id.frv_filter_container);
+		filterRecyclerView = findViewById(R.id.frv_filter_container);
 		filterRecyclerView.setup(this, filterPosition, filters);
 		filterRecyclerView.selectPosition(filterPosition);
 		filterRecyclerView.setOnFilterChangeListener(new FilterSelectListener(this));
@@ -399,7 +399,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		// 初始化滤镜按钮
 		findViewById(R.id.iv_filter).setOnClickListener(this);
 		findViewById(R.id.iv_filter_random).setOnClickListener(this);
-		filterHint = (TextView) findViewById(R.id.tv_filter_hint);
+		filterHint = findViewById(R.id.tv_filter_hint);
 	}
 	
 	private void createProcessView() {

@@ -257,7 +257,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     private void showProgressDialog(boolean useText) {
         if (useText) {
-            TextView tv = (TextView) progressDialog.findViewById(R.id.tv_progress);
+            TextView tv = progressDialog.findViewById(R.id.tv_progress);
             tv.setText(getString(R.string.saving));
         }
         ViewAnimator.startProgressAnimation(progressDialog.findViewById(R.id.iv_progeress));

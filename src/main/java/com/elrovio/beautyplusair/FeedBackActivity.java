@@ -87,8 +87,8 @@ public class FeedBackActivity extends BaseActivity {
         setContentView(R.layout.setting_feedback);
         backView = findViewById(R.id.rl_feedback_back);
         sendView = findViewById(R.id.rl_feedback_send);
-        contentInput = (EditText) findViewById(R.id.edit_feedback_content);
-        contactInput = (EditText) findViewById(R.id.edit_feedback_contact);
+        contentInput = findViewById(R.id.edit_feedback_content);
+        contactInput = findViewById(R.id.edit_feedback_contact);
         // The contact field is filled in with the saved mail, so a screen with only that field
         // filled still prompts on exit.
         contactText = AppConfig.getFeedbackMail(this);

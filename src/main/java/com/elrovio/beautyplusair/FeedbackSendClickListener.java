@@ -63,7 +63,7 @@ class FeedbackSendClickListener implements View.OnClickListener {
 			activity.progressDialog = new com.elrovio.widget.DismissGuardDialog(activity, R.style.progressdialog);
 			activity.progressDialog.setContentView(R.layout.progress_dialog_view);
 			activity.progressDialog.setCanceledOnTouchOutside(false);
-			TextView progressFg = (TextView) activity.progressDialog.findViewById(R.id.tv_progress);
+			TextView progressFg = activity.progressDialog.findViewById(R.id.tv_progress);
 			progressFg.setText(activity.getString(R.string.feedback_send_sending));
 		}
 		final View cycle = activity.progressDialog.findViewById(R.id.iv_progeress);

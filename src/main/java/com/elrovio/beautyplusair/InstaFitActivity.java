@@ -117,7 +117,7 @@ public class InstaFitActivity extends BaseActivity implements View.OnClickListen
         } else {
             picPath = savedInstanceState.getString(SHARE_PIC_PATH_KEY);
         }
-        fitView = (InstaFitView) findViewById(R.id.instafit_view);
+        fitView = findViewById(R.id.instafit_view);
         // finish() is requested, but onCreate goes on, so setBitmap still receives null.
         if (picPath == null) {
             finishWithError();

@@ -120,20 +120,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             logoHeight = DimenUtils.dp2px(this, 200.0F);
         }
 
-        ImageView logo = (ImageView) findViewById(R.id.iv_home_logo);
+        ImageView logo = findViewById(R.id.iv_home_logo);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) logo.getLayoutParams();
         params.height = logoHeight;
         // Logo width is 5/4 of its height; integer division first, so 500 gives 125*5 = 625.
         params.width = logoHeight / 4 * 5;
         logo.setLayoutParams(params);
 
-        ImageView camera = (ImageView) findViewById(R.id.iv_camera);
+        ImageView camera = findViewById(R.id.iv_camera);
         params = (RelativeLayout.LayoutParams) camera.getLayoutParams();
         params.height = size;
         params.width = size;
         camera.setLayoutParams(params);
 
-        ImageView ad = (ImageView) findViewById(R.id.iv_ad);
+        ImageView ad = findViewById(R.id.iv_ad);
         params = (RelativeLayout.LayoutParams) ad.getLayoutParams();
         params.height = size;
         params.width = size;
@@ -181,9 +181,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initViews() {
         findViewById(R.id.iv_camera).setOnClickListener(this);
         findViewById(R.id.iv_setting).setOnClickListener(this);
-        adView = (ImageView) findViewById(R.id.iv_ad);
+        adView = findViewById(R.id.iv_ad);
         adView.setOnClickListener(this);
-        drawerLayout = (DrawerLayout) findViewById(R.id.dl_main);
+        drawerLayout = findViewById(R.id.dl_main);
         // The listener keeps drawerOpen in step with the drawer.
         drawerLayout.setDrawerListener(new MainDrawerListener(this));
     }

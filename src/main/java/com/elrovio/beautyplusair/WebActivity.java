@@ -20,7 +20,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     }
 
     protected void initWebView() {
-        advertWebView = (InteriorWebView) findViewById(R.id.advert_web);
+        advertWebView = findViewById(R.id.advert_web);
         String url = getIntent().getStringExtra(URL_KEY);
         // An empty or missing URL leaves the view blank.
         if (!TextUtils.isEmpty(url)) {

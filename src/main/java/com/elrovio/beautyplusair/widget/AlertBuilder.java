@@ -64,8 +64,8 @@ public class AlertBuilder {
 
     public CustomDialog create() {
         CustomDialog dialog = new CustomDialog(context);
-        show((TextView) dialog.findViewById(R.id.tv_dialog_title), title);
-        show((TextView) dialog.findViewById(R.id.tv_dialog_message), message);
+        show(dialog.findViewById(R.id.tv_dialog_title), title);
+        show(dialog.findViewById(R.id.tv_dialog_message), message);
         bind(dialog, R.id.tv_dialog_positive, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
         bind(dialog, R.id.tv_dialog_negative, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
         return dialog;
@@ -81,7 +81,7 @@ public class AlertBuilder {
 
     private static void bind(final CustomDialog dialog, int id, CharSequence text,
                              final DialogInterface.OnClickListener listener, final int which) {
-        TextView button = (TextView) dialog.findViewById(id);
+        TextView button = dialog.findViewById(id);
         show(button, text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

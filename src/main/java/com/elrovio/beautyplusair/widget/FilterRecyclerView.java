@@ -90,7 +90,7 @@ public class FilterRecyclerView extends RecyclerView {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final FilterEntity filter = filters.get(position);
             holder.itemView.findViewById(R.id.v_filter_icon).setBackgroundColor(filter.getColor());
-            TextView name = (TextView) holder.itemView.findViewById(R.id.tv_filter_name);
+            TextView name = holder.itemView.findViewById(R.id.tv_filter_name);
             name.setText(filter.getName());
             name.setTextColor(getResources().getColor(position == selected ? R.color.main_color : R.color.color828282));
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -39,11 +39,11 @@ public class QualityPopup implements View.OnClickListener {
         initPopup(activity);
         this.activity = activity;
         this.listener = listener;
-        lowDefinitionButton = (TextView) popupView.findViewById(R.id.btn_low_definition);
+        lowDefinitionButton = popupView.findViewById(R.id.btn_low_definition);
         lowDefinitionButton.setOnClickListener(this);
-        highDefinitionButton = (TextView) popupView.findViewById(R.id.btn_high_definition);
+        highDefinitionButton = popupView.findViewById(R.id.btn_high_definition);
         highDefinitionButton.setOnClickListener(this);
-        fullHighDefinitionButton = (TextView) popupView.findViewById(R.id.btn_full_high_definition);
+        fullHighDefinitionButton = popupView.findViewById(R.id.btn_full_high_definition);
         fullHighDefinitionButton.setOnClickListener(this);
     }
 
