@@ -417,8 +417,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	final void showProgressDialog() {
-		View imageView = progressDialog.findViewById(R.id.iv_progeress);
-		ViewAnimator.startProgressAnimation(imageView);
+		ViewAnimator.startProgressAnimation(progressDialog.findViewById(R.id.iv_progeress));
 		progressDialog.show();
 	}
 	

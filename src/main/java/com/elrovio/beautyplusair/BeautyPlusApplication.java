@@ -19,8 +19,7 @@ public class BeautyPlusApplication extends Application {
 		JNIConfig.instance().ndkInit(this, StoragePaths.getCacheDirectory(this));
 		// Any failure to register the native crash handler is swallowed so the app still starts.
 		try {
-			NativeCrashHandler crashHandler = new NativeCrashHandler();
-			crashHandler.registerForNativeCrash(this);
+			new NativeCrashHandler().registerForNativeCrash(this);
 		} catch (Throwable e) {
 		}
 	}

@@ -66,8 +66,7 @@ class FeedbackSendClickListener implements View.OnClickListener {
 			TextView progressFg = activity.progressDialog.findViewById(R.id.tv_progress);
 			progressFg.setText(activity.getString(R.string.feedback_send_sending));
 		}
-		final View cycle = activity.progressDialog.findViewById(R.id.iv_progeress);
-		com.elrovio.utils.ViewAnimator.startProgressAnimation(cycle);
+		com.elrovio.utils.ViewAnimator.startProgressAnimation(activity.progressDialog.findViewById(R.id.iv_progeress));
 		activity.progressDialog.show();
 		// 判断输入的邮箱还是电话
 		Pattern patternPhone = Pattern.compile("[0-9]*");//电话匹配

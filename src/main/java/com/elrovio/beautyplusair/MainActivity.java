@@ -317,8 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // third holds a local image path and second the click-through URL.
                 adView.setImageURI(Uri.fromFile(new File(ad.third)));
                 adUrl = ad.second;
-                int i = ++adIndex;
-                adIndex = i % ads.size();
+                adIndex = (adIndex + 1) % ads.size();
             }
         }
         super.onResume();
