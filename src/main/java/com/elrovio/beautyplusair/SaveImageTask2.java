@@ -27,8 +27,6 @@ class SaveImageTask2 implements Runnable {
     public void run() {
         // The save and share event is tracked only when saving to the gallery.
         if(this.saveToGallery) {
-            // Looks up the tracker once on its own before the event call; the result is not used.
-            MixpanelTracker.getInstance(this.activity);
             MixpanelTracker.getInstance(this.activity).trackEvent(this.activity, this.activity.getString(R.string.mixpanel_eventname_edit_next), this.activity.getString(R.string.mixpanel_0501_groupkey_where), this.activity.getString(R.string.mixpanel_0501_groupvalue_save_share));
         }
 
