@@ -728,7 +728,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         }
         if (needsSave) {
             showProgressDialog(true);
-            ThreadUtils.runInBackground(new SaveImageTask2(this, wasShareTapped, shareTarget));
+            ThreadUtils.runInBackground(new CheckPhotoSaveTask(this, wasShareTapped, shareTarget));
         } else {
             handleShare(wasShareTapped, shareTarget);
         }
@@ -780,8 +780,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.rl_logo_close:
                 ViewAnimator.transitionVertical(logoContainer, shareRecyclerView);
-                handler.postDelayed(new DeferredLoadTask(this), 600L);
-                handler.postDelayed(new ClearInitFlagTask(this), 900L);
+                handler.postDelayed(new ResetLogoMarginTask(this), 600L);
+                handler.postDelayed(new UnlockClicksTask(this), 900L);
                 break;
         }
     }
@@ -835,7 +835,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
             savedPicPath = savedInstanceState.getString(SAVED_PIC_PATH_KEY);
         }
 
-        // Clicks stay blocked until ClearInitFlagTask resets this flag.
+        // Clicks stay blocked until UnlockClicksTask resets this flag.
         created = true;
 
         progressDialog = new DismissGuardDialog(this, R.style.progressdialog);

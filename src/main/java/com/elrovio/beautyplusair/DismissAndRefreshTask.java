@@ -5,9 +5,9 @@ package com.elrovio.beautyplusair;
  */
 class DismissAndRefreshTask implements Runnable {
 
-    final SaveImageTask2 owner;
+    final CheckPhotoSaveTask owner;
 
-    DismissAndRefreshTask(SaveImageTask2 owner) {
+    DismissAndRefreshTask(CheckPhotoSaveTask owner) {
         this.owner = owner;
     }
 

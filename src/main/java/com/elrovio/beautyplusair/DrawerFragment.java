@@ -184,7 +184,7 @@ public class DrawerFragment extends Fragment implements
         if (resultCode == FeedBackActivity.RESULT_SENT) {
             // The 500 ms delay lets the feedback activity finish and this screen come back before
             // the follow-up task runs. Any request code is accepted here.
-            handler.postDelayed(new DelayedShowTask(this), 500);
+            handler.postDelayed(new CloseDrawerTask(this), 500);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

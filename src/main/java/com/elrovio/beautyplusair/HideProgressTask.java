@@ -24,6 +24,6 @@ class HideProgressTask implements Runnable {
 
 		activity.addLogoView();
 		// Removes the logo view again 2000 ms after it is added.
-		activity.handler.postDelayed(new DelayedStartRunnable(this), 2000);
+		activity.handler.postDelayed(new RemoveBurstViewTask(this), 2000);
 	}
 }

@@ -12,7 +12,7 @@ class ShowLogoTask implements Runnable {
 	public void run() {
 		// The bottom margin is adjusted only when the logo overflows, 300 ms later.
 		if (activity.logoOverflow) {
-			activity.handler.postDelayed(new UpdateRunnable(this), 300);
+			activity.handler.postDelayed(new ApplyLogoMarginTask(this), 300);
 		}
 		com.elrovio.utils.ViewAnimator.transitionVertical(activity.shareRecyclerView, activity.logoContainer);
 	}

@@ -23,6 +23,6 @@ class ShowResultTask implements Runnable {
         }
 
         this.activity.showProcessView();
-        this.activity.handler.postDelayed(new ExitDelayTask(this), 2000L);
+        this.activity.handler.postDelayed(new HideProcessViewTask(this), 2000L);
     }
 }

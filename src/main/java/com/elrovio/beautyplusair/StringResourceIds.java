@@ -190,7 +190,7 @@ public final class StringResourceIds {
     public static final int mixpanel_0601_groupvalue_more = 0x7f0700c3;
     public static final int mixpanel_0601_groupvalue_whatsapp = 0x7f0700c4;
     /**
-     * The event name constants pair with the numbered group keys above. SaveImageTask2 sends
+     * The event name constants pair with the numbered group keys above. CheckPhotoSaveTask sends
      * mixpanel_eventname_edit_next with the 0501 key and value.
      */
     public static final int mixpanel_eventname_edit = 0x7f0700c5;

@@ -11,13 +11,13 @@ import com.flurry.android.FlurryAgent;
  * Records save events, writes the final image and stores the logo position, then hands off to the
  * UI thread to share.
  */
-class SaveImageTask2 implements Runnable {
+class CheckPhotoSaveTask implements Runnable {
 
     final CheckPhotoActivity activity;
     final boolean saveToGallery;
     final int source;
 
-    SaveImageTask2(CheckPhotoActivity activity, boolean saveToGallery, int source) {
+    CheckPhotoSaveTask(CheckPhotoActivity activity, boolean saveToGallery, int source) {
         this.activity = activity;
         this.saveToGallery = saveToGallery;
         this.source = source;

@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Unlocks clicks once the deferred delay has passed.
  */
-class ClearInitFlagTask implements Runnable {
+class UnlockClicksTask implements Runnable {
 
     final CheckPhotoActivity activity;
 
-    ClearInitFlagTask(CheckPhotoActivity activity) {
+    UnlockClicksTask(CheckPhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * When the logo overflows, resets its bottom margin to 0.
  */
-class DeferredLoadTask implements Runnable {
+class ResetLogoMarginTask implements Runnable {
 
     final CheckPhotoActivity activity;
 
-    DeferredLoadTask(CheckPhotoActivity activity) {
+    ResetLogoMarginTask(CheckPhotoActivity activity) {
         this.activity = activity;
     }
 

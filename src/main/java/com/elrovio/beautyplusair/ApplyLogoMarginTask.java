@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Applies logoOverflowPx as the logo bottom margin; posted by ShowLogoTask.
  */
-class UpdateRunnable implements Runnable {
+class ApplyLogoMarginTask implements Runnable {
 
 	final ShowLogoTask outer;
 
-	UpdateRunnable(ShowLogoTask outer) {
+	ApplyLogoMarginTask(ShowLogoTask outer) {
 		this.outer = outer;
 	}
 

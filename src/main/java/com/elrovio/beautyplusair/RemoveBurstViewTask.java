@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Posted 2000 ms after the logo view is added; removes it.
  */
-class DelayedStartRunnable implements Runnable {
+class RemoveBurstViewTask implements Runnable {
 
 	final HideProgressTask outer;
 
-	DelayedStartRunnable(HideProgressTask outer) {
+	RemoveBurstViewTask(HideProgressTask outer) {
 		this.outer = outer;
 	}
 

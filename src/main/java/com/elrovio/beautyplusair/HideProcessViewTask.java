@@ -3,11 +3,11 @@ package com.elrovio.beautyplusair;
 /**
  * Posted by ShowResultTask. Hides the process view after the delay.
  */
-class ExitDelayTask implements Runnable {
+class HideProcessViewTask implements Runnable {
 
     final ShowResultTask owner;
 
-    ExitDelayTask(ShowResultTask owner) {
+    HideProcessViewTask(ShowResultTask owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package com.elrovio.beautyplusair;
 
-class DelayedShowTask implements Runnable {
+class CloseDrawerTask implements Runnable {
 
 	final DrawerFragment fragment;
 
-	DelayedShowTask(DrawerFragment fragment) {
+	CloseDrawerTask(DrawerFragment fragment) {
 		this.fragment = fragment;
 	}
 
