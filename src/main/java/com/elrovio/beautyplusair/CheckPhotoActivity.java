@@ -356,14 +356,14 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     // ── Initialise the burst/particle overlay ──────────────────────────
 
-    private void initLogoView() {
+    private void initBurstView() {
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The particle view can fail to allocate. When it does, burstView stays null, and
-        // addLogoView and removeLogoView skip it.
+        // addBurstView and removeBurstView skip it.
         try {
             burstView = new ParticleBurstView(this);
             burstView.setLayoutParams(lp);
@@ -596,7 +596,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     // ── Add / remove the particle overlay ──────────────────────────────
 
-    final void addLogoView() {
+    final void addBurstView() {
         if (AppConfig.isSoundEffect(this)) {
             handler.post(new PlayFinishSoundTask(this));
         }
@@ -606,7 +606,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    final void removeLogoView() {
+    final void removeBurstView() {
         if (burstView != null) {
             rootLayout.removeView(burstView);
             burstView = null;
@@ -845,7 +845,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         maxSize = AppConfig.getOutputWidth(this);
 
         initViews();
-        initLogoView();
+        initBurstView();
 
         Display display = DimenUtils.getDisplay(this);
         // The progress dialog is placed relative to the screen height and shown with no text while

@@ -22,8 +22,8 @@ class HideProgressTask implements Runnable {
 		// Clears the activity's created flag after 600 ms.
 		activity.handler.postDelayed(new ResetFlagTask(this), 600);
 
-		activity.addLogoView();
-		// Removes the logo view again 2000 ms after it is added.
+		activity.addBurstView();
+		// Removes the burst view again 2000 ms after it is added.
 		activity.handler.postDelayed(new RemoveBurstViewTask(this), 2000);
 	}
 }

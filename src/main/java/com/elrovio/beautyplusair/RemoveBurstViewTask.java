@@ -1,7 +1,7 @@
 package com.elrovio.beautyplusair;
 
 /**
- * Posted 2000 ms after the logo view is added; removes it.
+ * Posted 2000 ms after the burst view is added; removes it.
  */
 class RemoveBurstViewTask implements Runnable {
 
@@ -13,6 +13,6 @@ class RemoveBurstViewTask implements Runnable {
 
 	@Override
 	public void run() {
-		outer.activity.removeLogoView();
+		outer.activity.removeBurstView();
 	}
 }
