@@ -103,8 +103,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
     private int filterPosition = 0;
     boolean useRandomFilter = false;
 
-    /** Blocks clicks while set */
-    boolean created = false;
+    /** Set until the processed photo is shown; blocks clicks while set */
+    boolean loading = false;
     /** Set while a click is being handled */
     boolean clickLocked = false;
 
@@ -744,9 +744,9 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Clicks are ignored while the activity is still initialising (created), while another
+        // Clicks are ignored while the activity is still loading, while another
         // click is in progress, or on rapid repeats.
-        if (ClickThrottle.isRapidClick() || created || clickLocked) {
+        if (ClickThrottle.isRapidClick() || loading || clickLocked) {
             return;
         }
         // Each branch must release clickLocked, either right away or through a delayed task, or
@@ -835,8 +835,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
             savedPicPath = savedInstanceState.getString(SAVED_PIC_PATH_KEY);
         }
 
-        // Clicks stay blocked until UnlockClicksTask resets this flag.
-        created = true;
+        // Clicks stay blocked until ResetFlagTask clears this flag.
+        loading = true;
 
         progressDialog = new DismissGuardDialog(this, R.style.progressdialog);
         progressDialog.setContentView(R.layout.progress_dialog_view);

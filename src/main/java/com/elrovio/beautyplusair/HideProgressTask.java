@@ -19,7 +19,7 @@ class HideProgressTask implements Runnable {
 		if (activity.backupBitmap != null) {
 			activity.resultImageView.setImageBitmap(activity.backupBitmap);
 		}
-		// Clears the activity's created flag after 600 ms.
+		// Clears the activity's loading flag after 600 ms.
 		activity.handler.postDelayed(new ResetFlagTask(this), 600);
 
 		activity.addBurstView();

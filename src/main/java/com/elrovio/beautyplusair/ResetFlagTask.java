@@ -1,7 +1,7 @@
 package com.elrovio.beautyplusair;
 
 /**
- * Posted by HideProgressTask; clears the activity's created flag.
+ * Posted by HideProgressTask; clears the activity's loading flag.
  */
 class ResetFlagTask implements Runnable {
 
@@ -13,6 +13,6 @@ class ResetFlagTask implements Runnable {
 
 	@Override
 	public void run() {
-		outer.activity.created = false;
+		outer.activity.loading = false;
 	}
 }

@@ -92,7 +92,7 @@ public class CheckPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.proc_finish));
         assertFalse(root.getChildAt(root.getChildCount() - 1) instanceof ParticleBurstView);
-        assertFalse(activity.created);
+        assertFalse(activity.loading);
     }
 
     @Test
