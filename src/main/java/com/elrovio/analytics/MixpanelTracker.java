@@ -94,17 +94,17 @@ public class MixpanelTracker {
 
     }
 
-    public void trackEditPhoto(Context context, int filterType, FilterEntity selectedFilterEntity, boolean randomFilter, String path){
+    public void trackEditPhoto(Context context, int logoLocation, FilterEntity selectedFilterEntity, boolean randomFilter, String path){
 
         if (!shouldTrack(context)){
             return;
         }
         // The last logo index is reported as "none"; any other index is sent one-based.
-        if (filterType == LogoRecyclerView.logoResIds.length - 1) {
+        if (logoLocation == LogoRecyclerView.logoResIds.length - 1) {
             trackEvent(context, context.getString(R.string.mixpanel_eventname_edit), context.getString(R.string.mixpanel_0402_groupkey_mark), context.getString(R.string.mixpanel_0402_groupvalue_none));
         } else {
-            // Example: filterType 0 is sent as "1".
-            trackEvent(context, context.getString(R.string.mixpanel_eventname_edit), context.getString(R.string.mixpanel_0402_groupkey_mark), "" + (filterType + 1));
+            // Example: logoLocation 0 is sent as "1".
+            trackEvent(context, context.getString(R.string.mixpanel_eventname_edit), context.getString(R.string.mixpanel_0402_groupkey_mark), "" + (logoLocation + 1));
         }
 
         if (AppConfig.isRtBlur(context)) {

@@ -136,11 +136,11 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 				float screenRatio = (float) screenWidth / screenWidth;
 				float displayRatio = orgRatio / screenRatio;
 				// 计算显示窗口尺寸
-				int inSampleSize = Math.max(screenWidth, (int) ((float) screenWidth  / displayRatio));
+				int displaySize = Math.max(screenWidth, (int) ((float) screenWidth  / displayRatio));
 				// Capped by the output width read in onCreate, so maxSize must be set before
 				// loadImage runs.
-				inSampleSize = Math.min(inSampleSize, maxSize);
-				displayBitmap = BitmapUtils.decodeFileOriented(albumPicPath, inSampleSize, inSampleSize);
+				displaySize = Math.min(displaySize, maxSize);
+				displayBitmap = BitmapUtils.decodeFileOriented(albumPicPath, displaySize, displaySize);
 				if (displayBitmap == null) {
 					showLoadError();
 					return;
@@ -153,7 +153,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 				resultImage.setImageBitmap(displayBitmap);
 				// The same bound is passed to the background task so that its work matches the
 				// size shown here.
-				ThreadUtils.runInBackground(new AlbumEditBitmapTask(this, inSampleSize));
+				ThreadUtils.runInBackground(new AlbumEditBitmapTask(this, displaySize));
 			} else {
 				showLoadError();
 			}
@@ -223,14 +223,14 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	 * Fits the image between the title bar and the bottom bar at the given width/height ratio,
 	 * then centres it with equal margins.
 	 */
-	private void adjustImageLayout(boolean isHeight, float ratio) {
+	private void adjustImageLayout(boolean isPortrait, float ratio) {
 		Display display = DimenUtils.getDisplay(this);
 		int height = display.getHeight();
 		int width = display.getWidth();
 		int bottom = getResources().getDimensionPixelSize(R.dimen.edit_album_bottom_height);
 		int top = getResources().getDimensionPixelSize(R.dimen.title_height);
 		RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) resultImage.getLayoutParams();		
-		if (isHeight) {
+		if (isPortrait) {
 			// 先取最大高度
 			layoutParam.height = height - bottom - top;
 			// 根据比例计算宽度

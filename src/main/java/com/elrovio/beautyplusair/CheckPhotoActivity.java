@@ -429,7 +429,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         // The last argument is true when the saved image already has the current logo.
         shareRecyclerView.setup(this, lastLogoLocation == logoLocation);
         shareRecyclerView.setImagePath(savedPicPath);
-        shareRecyclerView.setOnItemCLickListener(new CheckPhotoResultListener(this));
+        shareRecyclerView.setOnItemClickListener(new CheckPhotoResultListener(this));
 
         rootLayout = findViewById(R.id.rl_layout_root);
         resultImageView = findViewById(R.id.iv_beauty_result);

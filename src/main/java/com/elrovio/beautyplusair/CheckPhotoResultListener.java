@@ -14,7 +14,7 @@ class CheckPhotoResultListener implements ShareItemListener {
     }
 
     @Override
-    public void onPlatformSelected(boolean saveToGallery, int source) {
-        this.activity.saveImage(saveToGallery, source);
+    public void onPlatformSelected(boolean isShareAction, int which) {
+        this.activity.saveImage(isShareAction, which);
     }
 }

@@ -14,19 +14,19 @@ import com.flurry.android.FlurryAgent;
 class CheckPhotoSaveTask implements Runnable {
 
     final CheckPhotoActivity activity;
-    final boolean saveToGallery;
-    final int source;
+    final boolean isShareAction;
+    final int which;
 
-    CheckPhotoSaveTask(CheckPhotoActivity activity, boolean saveToGallery, int source) {
+    CheckPhotoSaveTask(CheckPhotoActivity activity, boolean isShareAction, int which) {
         this.activity = activity;
-        this.saveToGallery = saveToGallery;
-        this.source = source;
+        this.isShareAction = isShareAction;
+        this.which = which;
     }
 
     @Override
     public void run() {
-        // The save and share event is tracked only when saving to the gallery.
-        if(this.saveToGallery) {
+        // The save-and-share event is tracked only for a tap on the share row.
+        if(this.isShareAction) {
             MixpanelTracker.getInstance(this.activity).trackEvent(this.activity, this.activity.getString(R.string.mixpanel_eventname_edit_next), this.activity.getString(R.string.mixpanel_0501_groupkey_where), this.activity.getString(R.string.mixpanel_0501_groupvalue_save_share));
         }
 
@@ -39,8 +39,8 @@ class CheckPhotoSaveTask implements Runnable {
 
         AppsFlyerLib.a(this.activity.getApplicationContext(), this.activity.getString(R.string.appsflyer_save_photo), "");
         this.activity.savedPicPath = StoragePaths.createPhotoPath();
-        // Source 4 is not counted in shareCount. Every other source adds one.
-        if(this.source != 4) {
+        // Share item 4 (more) is not counted in shareCount. Every other item adds one.
+        if(this.which != 4) {
             ++this.activity.shareCount;
         }
 

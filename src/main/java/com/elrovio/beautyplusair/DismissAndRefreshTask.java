@@ -1,7 +1,7 @@
 package com.elrovio.beautyplusair;
 
 /**
- * UI step after a save: closes the progress dialog, then shares using the owner's flag and source.
+ * UI step after a save: closes the progress dialog, then shares using the owner's flag and share item.
  */
 class DismissAndRefreshTask implements Runnable {
 
@@ -18,6 +18,6 @@ class DismissAndRefreshTask implements Runnable {
             this.owner.activity.progressDialog.dismiss();
         }
 
-        this.owner.activity.handleShare(this.owner.saveToGallery, this.owner.source);
+        this.owner.activity.handleShare(this.owner.isShareAction, this.owner.which);
     }
 }

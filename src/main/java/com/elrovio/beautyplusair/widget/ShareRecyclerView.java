@@ -60,7 +60,7 @@ public class ShareRecyclerView extends RecyclerView {
         this.imagePath = imagePath;
     }
 
-    public void setOnItemCLickListener(ShareItemListener listener) {
+    public void setOnItemClickListener(ShareItemListener listener) {
         this.listener = listener;
     }
 
