@@ -13,9 +13,8 @@ class CheckPhotoColorListener implements ColorSelectListener {
 
     @Override
     public void onSelected(int resId, int location) {
-        // Picking the colour at lastLogoLocation is taken as choosing white.
-        boolean isLastWhite = (location == activity.lastLogoLocation);
-        activity.shareRecyclerView.setLastWhite(isLastWhite);
+        // Picking the logo the saved photo has marks the photo as saved again.
+        activity.shareRecyclerView.setSaved(location == activity.lastLogoLocation);
 
         // Selecting the current colour again does not reload the logo.
         if (location != activity.logoLocation) {

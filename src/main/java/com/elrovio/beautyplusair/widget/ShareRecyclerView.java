@@ -76,13 +76,6 @@ public class ShareRecyclerView extends RecyclerView {
         shareLabels[0] = saved ? R.string.pic_saved : R.string.save;
     }
 
-    /**
-     * True when the chosen logo is the one of the saved photo, which then counts as saved again.
-     */
-    public void setLastWhite(boolean lastWhite) {
-        setSaved(lastWhite);
-    }
-
     public void shareToWhatsapp() {
         shareTo(WHATSAPP_PACKAGE, R.string.share_whatsapp, R.string.mixpanel_0601_groupvalue_whatsapp);
     }
