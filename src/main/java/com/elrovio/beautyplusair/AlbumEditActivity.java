@@ -393,7 +393,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		// 滤镜显示器
 		filterRecyclerView = findViewById(R.id.frv_filter_container);
 		filterRecyclerView.setup(this, filterPosition, filters);
-		filterRecyclerView.selectPosition(filterPosition);
+		filterRecyclerView.moveTo(filterPosition);
 		filterRecyclerView.setOnFilterChangeListener(new FilterSelectListener(this));
 		
 		// 初始化滤镜按钮

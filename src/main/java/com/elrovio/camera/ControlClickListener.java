@@ -124,7 +124,7 @@ class ControlClickListener implements View.OnClickListener {
                 // at that position is shown and applied.
                 fragment.filterPosition = SlotSequencer.nextSlot();
                 fragment.filterRecyclerView.setFilterPosition(fragment.filterPosition);
-                fragment.currentFilter = fragment.filterRecyclerView.getFilterAt(fragment.filterPosition);
+                fragment.currentFilter = fragment.filterRecyclerView.getItem(fragment.filterPosition);
                 fragment.showFilterHint();
                 CameraFragment.applyFilterFor(fragment, fragment.currentFilter);
                 FlurryAgent.logEvent(fragment.getString(R.string.flurry_01_beauty_random));
@@ -146,7 +146,7 @@ class ControlClickListener implements View.OnClickListener {
                     // While the list slides in, filterSwitching blocks clicks; slide-out uses
                     // filterReady. Both are cleared after 300 ms.
                     fragment.filterSwitching = true;
-                    fragment.filterRecyclerView.selectFilter(fragment.filterPosition);
+                    fragment.filterRecyclerView.scrollTo(fragment.filterPosition);
                     ViewAnimator.slideInVertical(fragment.filterRecyclerView);
                 }
                 fragment.handler.postDelayed(new ResetFlagsRunnable(this), 300);

@@ -52,19 +52,11 @@ public class FilterRecyclerView extends RecyclerView {
         return filters.get(position);
     }
 
-    public FilterEntity getFilterAt(int position) {
-        return getItem(position);
-    }
-
     /**
      * Brings the filter at the position into view at once.
      */
-    public void selectPosition(int position) {
-        scrollToPosition(position);
-    }
-
     public void moveTo(int position) {
-        selectPosition(position);
+        scrollToPosition(position);
     }
 
     /**
@@ -72,10 +64,6 @@ public class FilterRecyclerView extends RecyclerView {
      */
     public void scrollTo(int position) {
         smoothScrollToPosition(position);
-    }
-
-    public void selectFilter(int position) {
-        scrollTo(position);
     }
 
     private class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
