@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Reads sampling settings from the server. A change in either the sampling number or is_open
-     * sets post state to 1 before the new value is stored.
+     * sets the post state back to ASK before the new value is stored.
      */
     final void fetchSampling(Context context) {
         String url = null;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (!samplingInfo.isNull("sampling")) {
                         int sampling = samplingInfo.getInt("sampling");
                         if (sampling != MixpanelPrefs.getSamplingNumber(context)) {
-                            MixpanelPrefs.setPostState(context, 1);
+                            MixpanelPrefs.setPostState(context, MixpanelPrefs.POST_STATE_ASK);
                         }
                         MixpanelPrefs.setSamplingNumber(context, sampling);
                     }
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (!samplingInfo.isNull("is_open")) {
                         boolean isPostOpen = samplingInfo.getBoolean("is_open");
                         if (isPostOpen != MixpanelPrefs.isPostOpen(context)) {
-                            MixpanelPrefs.setPostState(context, 1);
+                            MixpanelPrefs.setPostState(context, MixpanelPrefs.POST_STATE_ASK);
                         }
                         MixpanelPrefs.setPostOpen(context, isPostOpen);
                         if (isPostOpen) {
