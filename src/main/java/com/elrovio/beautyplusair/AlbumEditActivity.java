@@ -524,7 +524,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// finish() does not return, so the rest of onCreate still runs after this.
+		// finish() does not end onCreate, so the rest of it still runs after this.
 		if (StorageUtils.getAvailableSize() < 0) {
 			Toast.makeText(this, getString(R.string.sd_card_not_available), Toast.LENGTH_SHORT).show();
 			finish();

@@ -4,7 +4,7 @@ import com.elrovio.utils.BitmapUtils;
 import com.renvozo.core.types.NativeBitmap;
 
 /**
- * Task used to resize user chose photo.
+ * Decodes the chosen photo at the given size and runs the face, beauty and filter pipeline on it.
  */
 class AlbumEditBitmapTask implements Runnable {
     final AlbumEditActivity activity;

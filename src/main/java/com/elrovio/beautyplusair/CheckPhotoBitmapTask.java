@@ -4,7 +4,7 @@ import com.elrovio.utils.BitmapUtils;
 import com.renvozo.core.types.NativeBitmap;
 
 /**
- * Task used to resize user chose photo.
+ * Decodes the photo at the given size, runs the beauty pipeline on it and shows the result.
  */
 class CheckPhotoBitmapTask implements Runnable {
     final CheckPhotoActivity activity;

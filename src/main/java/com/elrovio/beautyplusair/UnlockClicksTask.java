@@ -1,7 +1,7 @@
 package com.elrovio.beautyplusair;
 
 /**
- * Unlocks clicks once the deferred delay has passed.
+ * Unlocks clicks once the logo panel has closed.
  */
 class UnlockClicksTask implements Runnable {
 
