@@ -136,11 +136,11 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 				float screenRatio = (float) screenWidth / screenWidth;
 				float displayRatio = orgRatio / screenRatio;
 				// 计算显示窗口尺寸
-				int inSampleSize = Math.max(screenWidth, (int) ((float) screenWidth  / displayRatio));
+				int displaySize = Math.max(screenWidth, (int) ((float) screenWidth  / displayRatio));
 				// Capped by the output width read in onCreate, so maxSize must be set before
 				// loadImage runs.
-				inSampleSize = Math.min(inSampleSize, maxSize);
-				displayBitmap = BitmapUtils.decodeFileOriented(albumPicPath, inSampleSize, inSampleSize);
+				displaySize = Math.min(displaySize, maxSize);
+				displayBitmap = BitmapUtils.decodeFileOriented(albumPicPath, displaySize, displaySize);
 				if (displayBitmap == null) {
 					showLoadError();
 					return;
@@ -153,7 +153,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 				resultImage.setImageBitmap(displayBitmap);
 				// The same bound is passed to the background task so that its work matches the
 				// size shown here.
-				ThreadUtils.runInBackground(new AlbumEditBitmapTask(this, inSampleSize));
+				ThreadUtils.runInBackground(new AlbumEditBitmapTask(this, displaySize));
 			} else {
 				showLoadError();
 			}
@@ -223,14 +223,14 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	 * Fits the image between the title bar and the bottom bar at the given width/height ratio,
 	 * then centres it with equal margins.
 	 */
-	private void adjustImageLayout(boolean isHeight, float ratio) {
+	private void adjustImageLayout(boolean isPortrait, float ratio) {
 		Display display = DimenUtils.getDisplay(this);
 		int height = display.getHeight();
 		int width = display.getWidth();
 		int bottom = getResources().getDimensionPixelSize(R.dimen.edit_album_bottom_height);
 		int top = getResources().getDimensionPixelSize(R.dimen.title_height);
 		RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) resultImage.getLayoutParams();		
-		if (isHeight) {
+		if (isPortrait) {
 			// 先取最大高度
 			layoutParam.height = height - bottom - top;
 			// 根据比例计算宽度
@@ -340,12 +340,12 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	}
 	/** 初始化各UI组件 */
 	private void initViews() {
-		rootLayout = (RelativeLayout) findViewById(R.id.rl_layout_root);
-		resultImage = (ImageView) findViewById(R.id.iv_beauty_result);
+		rootLayout = findViewById(R.id.rl_layout_root);
+		resultImage = findViewById(R.id.iv_beauty_result);
 		resultImage.setOnTouchListener(new ComparePressListener(this));
-		editFunctionButton = (ImageView) findViewById(R.id.iv_edit_function);
+		editFunctionButton = findViewById(R.id.iv_edit_function);
 		editFunctionButton.setOnClickListener(this);
-		functionContainer = (LinearLayout) findViewById(R.id.ll_eidt_function_container);
+		functionContainer = findViewById(R.id.ll_eidt_function_container);
 		// 初始化底部和顶部
 		findViewById(R.id.rl_bottom).setOnTouchListener(touchListener);
 		findViewById(R.id.rl_top_bar).setOnTouchListener(touchListener);
@@ -355,8 +355,8 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		
 		// 虚拟背景开关容器
 		findViewById(R.id.ll_virtual_container).setOnClickListener(this);
-		virtualIcon = (ImageView) findViewById(R.id.iv_virtual);
-		virtualLabel = (TextView) findViewById(R.id.tv_virtual);
+		virtualIcon = findViewById(R.id.iv_virtual);
+		virtualLabel = findViewById(R.id.tv_virtual);
 		if (virtualEnabled) {
 			virtualIcon.setImageResource(R.drawable.icon_virtual_p);
 			virtualLabel.setTextColor(getResources().getColor(R.color.main_color));
@@ -364,8 +364,8 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		
 		// 自动瘦脸开关容器
 		findViewById(R.id.ll_auto_slim_container).setOnClickListener(this);
-		slimIcon = (ImageView) findViewById(R.id.iv_slim);
-		slimLabel = (TextView) findViewById(R.id.tv_slim);
+		slimIcon = findViewById(R.id.iv_slim);
+		slimLabel = findViewById(R.id.tv_slim);
 		if (autoSlimEnabled) {
 			slimIcon.setImageResource(R.drawable.icon_auto_sliml_p);
 			slimLabel.setTextColor(getResources().getColor(R.color.main_color));
@@ -391,15 +391,15 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 		// Seeds the random-filter sequence with the current filter's type.
 		SlotSequencer.setCounter(filterEntity.getType());
 		// 滤镜显示器
-		filterRecyclerView = (FilterRecyclerView) findViewById(R.id.frv_filter_container);
+		filterRecyclerView = findViewById(R.id.frv_filter_container);
 		filterRecyclerView.setup(this, filterPosition, filters);
-		filterRecyclerView.selectPosition(filterPosition);
+		filterRecyclerView.moveTo(filterPosition);
 		filterRecyclerView.setOnFilterChangeListener(new FilterSelectListener(this));
 		
 		// 初始化滤镜按钮
 		findViewById(R.id.iv_filter).setOnClickListener(this);
 		findViewById(R.id.iv_filter_random).setOnClickListener(this);
-		filterHint = (TextView) findViewById(R.id.tv_filter_hint);
+		filterHint = findViewById(R.id.tv_filter_hint);
 	}
 	
 	private void createProcessView() {
@@ -417,8 +417,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	final void showProgressDialog() {
-		View imageView = progressDialog.findViewById(R.id.iv_progeress);
-		ViewAnimator.startProgressAnimation(imageView);
+		ViewAnimator.startProgressAnimation(progressDialog.findViewById(R.id.iv_progeress));
 		progressDialog.show();
 	}
 	
@@ -455,9 +454,9 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 			pictureEntity.setFilterEntity(filterEntity);
 			Intent intent = new Intent(AlbumEditActivity.this, CheckPhotoActivity.class);
 			intent.putExtra(AlbumEditActivity.EXTRA_ALBUM_PIC_PATH, albumPicPath);
-			intent.putExtra("EXTRA_PICTURE_ENTITY", pictureEntity);
-			intent.putExtra("USE_RANDOM_FILTER", CameraFragment.useRandomFilter);
-			intent.putExtra("FILTER_POSITION", filterPosition);
+			intent.putExtra(CheckPhotoActivity.EXTRA_PICTURE_ENTITY_KEY, pictureEntity);
+			intent.putExtra(CheckPhotoActivity.RANDOM_FILTER_KEY, CameraFragment.useRandomFilter);
+			intent.putExtra(CheckPhotoActivity.FILTER_POSITION_KEY, filterPosition);
 			startActivity(intent);
 			break;
 		case R.id.ll_auto_slim_container:		// 瘦脸开关
@@ -525,7 +524,7 @@ public class AlbumEditActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// finish() does not return, so the rest of onCreate still runs after this.
+		// finish() does not end onCreate, so the rest of it still runs after this.
 		if (StorageUtils.getAvailableSize() < 0) {
 			Toast.makeText(this, getString(R.string.sd_card_not_available), Toast.LENGTH_SHORT).show();
 			finish();

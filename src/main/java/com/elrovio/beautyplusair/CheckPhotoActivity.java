@@ -103,8 +103,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
     private int filterPosition = 0;
     boolean useRandomFilter = false;
 
-    /** Blocks clicks while set */
-    boolean created = false;
+    /** Set until the processed photo is shown; blocks clicks while set */
+    boolean loading = false;
     /** Set while a click is being handled */
     boolean clickLocked = false;
 
@@ -257,7 +257,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     private void showProgressDialog(boolean useText) {
         if (useText) {
-            TextView tv = (TextView) progressDialog.findViewById(R.id.tv_progress);
+            TextView tv = progressDialog.findViewById(R.id.tv_progress);
             tv.setText(getString(R.string.saving));
         }
         ViewAnimator.startProgressAnimation(progressDialog.findViewById(R.id.iv_progeress));
@@ -356,14 +356,14 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     // ── Initialise the burst/particle overlay ──────────────────────────
 
-    private void initLogoView() {
+    private void initBurstView() {
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The particle view can fail to allocate. When it does, burstView stays null, and
-        // addLogoView and removeLogoView skip it.
+        // addBurstView and removeBurstView skip it.
         try {
             burstView = new ParticleBurstView(this);
             burstView.setLayoutParams(lp);
@@ -429,7 +429,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         // The last argument is true when the saved image already has the current logo.
         shareRecyclerView.setup(this, lastLogoLocation == logoLocation);
         shareRecyclerView.setImagePath(savedPicPath);
-        shareRecyclerView.setOnItemCLickListener(new CheckPhotoResultListener(this));
+        shareRecyclerView.setOnItemClickListener(new CheckPhotoResultListener(this));
 
         rootLayout = findViewById(R.id.rl_layout_root);
         resultImageView = findViewById(R.id.iv_beauty_result);
@@ -596,7 +596,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     // ── Add / remove the particle overlay ──────────────────────────────
 
-    final void addLogoView() {
+    final void addBurstView() {
         if (AppConfig.isSoundEffect(this)) {
             handler.post(new PlayFinishSoundTask(this));
         }
@@ -606,7 +606,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    final void removeLogoView() {
+    final void removeBurstView() {
         if (burstView != null) {
             rootLayout.removeView(burstView);
             burstView = null;
@@ -728,7 +728,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         }
         if (needsSave) {
             showProgressDialog(true);
-            ThreadUtils.runInBackground(new SaveImageTask2(this, wasShareTapped, shareTarget));
+            ThreadUtils.runInBackground(new CheckPhotoSaveTask(this, wasShareTapped, shareTarget));
         } else {
             handleShare(wasShareTapped, shareTarget);
         }
@@ -744,9 +744,9 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Clicks are ignored while the activity is still initialising (created), while another
+        // Clicks are ignored while the activity is still loading, while another
         // click is in progress, or on rapid repeats.
-        if (ClickThrottle.isRapidClick() || created || clickLocked) {
+        if (ClickThrottle.isRapidClick() || loading || clickLocked) {
             return;
         }
         // Each branch must release clickLocked, either right away or through a delayed task, or
@@ -763,9 +763,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
                 clickLocked = false;
                 break;
             case R.id.iv_bpa_logo:
-                // A value of 0 is View.VISIBLE. An open logo panel is closed here; a hidden one is
-                // opened after a 300 ms delay.
-                if (logoContainer.getVisibility() == 0) {
+                // An open logo panel is closed here; a hidden one is opened after a 300 ms delay.
+                if (logoContainer.getVisibility() == View.VISIBLE) {
                     ViewAnimator.transitionVertical(logoContainer, shareRecyclerView);
                     if (logoOverflow) {
                         setLogoBottomMargin(0);
@@ -781,8 +780,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.rl_logo_close:
                 ViewAnimator.transitionVertical(logoContainer, shareRecyclerView);
-                handler.postDelayed(new DeferredLoadTask(this), 600L);
-                handler.postDelayed(new ClearInitFlagTask(this), 900L);
+                handler.postDelayed(new ResetLogoMarginTask(this), 600L);
+                handler.postDelayed(new UnlockClicksTask(this), 900L);
                 break;
         }
     }
@@ -836,8 +835,8 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
             savedPicPath = savedInstanceState.getString(SAVED_PIC_PATH_KEY);
         }
 
-        // Clicks stay blocked until ClearInitFlagTask resets this flag.
-        created = true;
+        // Clicks stay blocked until ResetFlagTask clears this flag.
+        loading = true;
 
         progressDialog = new DismissGuardDialog(this, R.style.progressdialog);
         progressDialog.setContentView(R.layout.progress_dialog_view);
@@ -846,7 +845,7 @@ public class CheckPhotoActivity extends BaseActivity implements View.OnClickList
         maxSize = AppConfig.getOutputWidth(this);
 
         initViews();
-        initLogoView();
+        initBurstView();
 
         Display display = DimenUtils.getDisplay(this);
         // The progress dialog is placed relative to the screen height and shown with no text while

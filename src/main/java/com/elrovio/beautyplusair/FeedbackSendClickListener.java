@@ -33,8 +33,8 @@ class FeedbackSendClickListener implements View.OnClickListener {
 		activity.contentText = activity.contentInput.getText().toString();
 		activity.contactText = activity.contactInput.getText().toString();
 		// 检查网络
-		if (com.elrovio.net.NetworkUtil.getNetworkState(activity) != 1) {
-			// Reached for any network state other than 1.
+		if (com.elrovio.net.NetworkUtil.getNetworkState(activity) != com.elrovio.net.NetworkUtil.STATE_CONNECTED) {
+			// Reached for any network state other than connected.
 			Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -63,11 +63,10 @@ class FeedbackSendClickListener implements View.OnClickListener {
 			activity.progressDialog = new com.elrovio.widget.DismissGuardDialog(activity, R.style.progressdialog);
 			activity.progressDialog.setContentView(R.layout.progress_dialog_view);
 			activity.progressDialog.setCanceledOnTouchOutside(false);
-			TextView progressFg = (TextView) activity.progressDialog.findViewById(R.id.tv_progress);
+			TextView progressFg = activity.progressDialog.findViewById(R.id.tv_progress);
 			progressFg.setText(activity.getString(R.string.feedback_send_sending));
 		}
-		final View cycle = activity.progressDialog.findViewById(R.id.iv_progeress);
-		com.elrovio.utils.ViewAnimator.startProgressAnimation(cycle);
+		com.elrovio.utils.ViewAnimator.startProgressAnimation(activity.progressDialog.findViewById(R.id.iv_progeress));
 		activity.progressDialog.show();
 		// 判断输入的邮箱还是电话
 		Pattern patternPhone = Pattern.compile("[0-9]*");//电话匹配

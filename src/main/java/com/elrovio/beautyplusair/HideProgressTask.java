@@ -19,11 +19,11 @@ class HideProgressTask implements Runnable {
 		if (activity.backupBitmap != null) {
 			activity.resultImageView.setImageBitmap(activity.backupBitmap);
 		}
-		// Clears the activity's created flag after 600 ms.
+		// Clears the activity's loading flag after 600 ms.
 		activity.handler.postDelayed(new ResetFlagTask(this), 600);
 
-		activity.addLogoView();
-		// Removes the logo view again 2000 ms after it is added.
-		activity.handler.postDelayed(new DelayedStartRunnable(this), 2000);
+		activity.addBurstView();
+		// Removes the burst view again 2000 ms after it is added.
+		activity.handler.postDelayed(new RemoveBurstViewTask(this), 2000);
 	}
 }

@@ -52,19 +52,11 @@ public class FilterRecyclerView extends RecyclerView {
         return filters.get(position);
     }
 
-    public FilterEntity getFilterAt(int position) {
-        return getItem(position);
-    }
-
     /**
      * Brings the filter at the position into view at once.
      */
-    public void selectPosition(int position) {
-        scrollToPosition(position);
-    }
-
     public void moveTo(int position) {
-        selectPosition(position);
+        scrollToPosition(position);
     }
 
     /**
@@ -72,10 +64,6 @@ public class FilterRecyclerView extends RecyclerView {
      */
     public void scrollTo(int position) {
         smoothScrollToPosition(position);
-    }
-
-    public void selectFilter(int position) {
-        scrollTo(position);
     }
 
     private class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -90,7 +78,7 @@ public class FilterRecyclerView extends RecyclerView {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final FilterEntity filter = filters.get(position);
             holder.itemView.findViewById(R.id.v_filter_icon).setBackgroundColor(filter.getColor());
-            TextView name = (TextView) holder.itemView.findViewById(R.id.tv_filter_name);
+            TextView name = holder.itemView.findViewById(R.id.tv_filter_name);
             name.setText(filter.getName());
             name.setTextColor(getResources().getColor(position == selected ? R.color.main_color : R.color.color828282));
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class ShareRecyclerView extends RecyclerView {
         this.imagePath = imagePath;
     }
 
-    public void setOnItemCLickListener(ShareItemListener listener) {
+    public void setOnItemClickListener(ShareItemListener listener) {
         this.listener = listener;
     }
 
@@ -74,13 +74,6 @@ public class ShareRecyclerView extends RecyclerView {
         this.saved = saved;
         shareIcons[0] = saved ? R.drawable.share_saved : R.drawable.share_save_n;
         shareLabels[0] = saved ? R.string.pic_saved : R.string.save;
-    }
-
-    /**
-     * True when the chosen logo is the one of the saved photo, which then counts as saved again.
-     */
-    public void setLastWhite(boolean lastWhite) {
-        setSaved(lastWhite);
     }
 
     public void shareToWhatsapp() {

@@ -1,13 +1,13 @@
 package com.elrovio.beautyplusair;
 
 /**
- * Unlocks clicks once the deferred delay has passed.
+ * Unlocks clicks once the logo panel has closed.
  */
-class ClearInitFlagTask implements Runnable {
+class UnlockClicksTask implements Runnable {
 
     final CheckPhotoActivity activity;
 
-    ClearInitFlagTask(CheckPhotoActivity activity) {
+    UnlockClicksTask(CheckPhotoActivity activity) {
         this.activity = activity;
     }
 
